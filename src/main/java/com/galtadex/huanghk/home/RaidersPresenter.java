@@ -1,0 +1,45 @@
+package com.galtadex.huanghk.home;
+
+import com.galtadex.huanghk.base.BasePresenter;
+import com.galtadex.huanghk.http.bean.home.RaidersListBean;
+import com.galtadex.huanghk.service2.TourApi;
+import com.galtadex.huanghk.utils.LogUtils;
+
+import rx.i_2;
+
+/**
+ * Raw BasePresenter, so the view is not tied to a contract interface.
+ */
+public class RaidersPresenter extends BasePresenter{
+    private final String tag=RaidersPresenter.class.getSimpleName();
+    private TourApi api=new TourApi();
+
+    //游记列表
+    public void loadRaiders(String id){
+        // id goes to loadRaiders unchecked. A null or empty id is not handled here.
+        addSubscription(api.loadRaiders(id).b(new i_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                LogUtils.logError(tag,"========================>>>"+e);
+                // Unlike ScenicSpotPresenter, errors here reach the view as well as the log.
+                view.showError(e.toString());
+            }
+
+            @Override
+            public void onNext(Object data) {
+                handleRaidersList((RaidersListBean) data);
+            }
+            public void handleRaidersList(RaidersListBean result){
+                // A null result is dropped with no call to the view.
+                if(result!=null){
+                    view.showData(result);
+                }
+            }
+        }));
+    }
+}

@@ -1,0 +1,49 @@
+package com.galtadex.huanghk.http.converter;
+
+import com.google.gson.Gson;
+import com.google.gson.TypeAdapter;
+import com.google.gson.stream.JsonWriter;
+
+import java.io.IOException;
+import java.io.OutputStreamWriter;
+import java.nio.charset.Charset;
+
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
+
+import okio.Buffer;
+
+import retrofit2.Converter;
+
+/**
+ * @desc: json  解析
+ */
+
+final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
+    private static final MediaType JSON_MEDIA_TYPE =
+            MediaType.a("application/json; charset=UTF-8");
+    private static final Charset UTF8 = Charset.forName("UTF-8");
+
+    @Override
+    public RequestBody convert(T value) throws IOException {
+        return toRequestBody(value);
+    }
+
+    private final Gson gson;
+    private final TypeAdapter<T> adapter;
+
+    JsonRequestBodyConverter(Gson gson, TypeAdapter<T> adapter) {
+        this.gson = gson;
+        this.adapter = adapter;
+    }
+
+    public RequestBody toRequestBody(T value) throws IOException {
+        Buffer buffer = new Buffer();
+        OutputStreamWriter writer
+                = new OutputStreamWriter(buffer.c(), UTF8);
+        JsonWriter jsonWriter = gson.newJsonWriter(writer);
+        adapter.write(jsonWriter, value);
+        jsonWriter.close();
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.r());
+    }
+}

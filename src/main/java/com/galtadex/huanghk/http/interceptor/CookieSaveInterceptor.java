@@ -1,0 +1,37 @@
+package com.galtadex.huanghk.http.interceptor;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.util.Log;
+
+import com.galtadex.huanghk.application.MyApplication;
+
+import java.io.IOException;
+import java.util.HashSet;
+import java.util.Set;
+
+import okhttp3.Interceptor;
+import okhttp3.Response;
+
+/**
+ * @Description: cookie保存拦截器
+ */
+public class CookieSaveInterceptor  implements Interceptor {
+    @Override
+    public Response intercept(Interceptor.Chain chain) throws IOException {
+        Response originalResponse = chain.proceed(chain.request());
+        //这里获取请求返回的cookie
+        if (!originalResponse.a("Set-Cookie").isEmpty()) {
+            Set<String> cookies = new HashSet<>();
+            Log.d("xxx", "saveCookies");
+            for (String header : originalResponse.a("Set-Cookie")) {
+                cookies.add(header);
+            }
+            //保存到本地
+            Context appContext = MyApplication.getAppContext();
+            SharedPreferences sp = appContext.getSharedPreferences("cookie", Context.MODE_PRIVATE);
+            sp.edit().clear().putStringSet("cookie", cookies).apply();
+        }
+        return originalResponse;
+    }
+}

@@ -1,0 +1,23 @@
+package com.galtadex.huanghk.mvp.contract;
+
+import com.galtadex.huanghk.base.BaseView;
+import com.galtadex.huanghk.http.bean.shop.ShopCartBean;
+import com.galtadex.huanghk.http.response.BaseRsp;
+
+import java.util.List;
+
+public class ShopCartContract {
+    public interface ShopCartView extends BaseView<BaseRsp> {
+        /**
+         * The cart list arrives wrapped twice: an outer BaseRsp holds an inner BaseRsp that holds
+         * the list.
+         */
+        void showCart(BaseRsp<BaseRsp<List<ShopCartBean>>> datas);
+        void showUpdateResult(BaseRsp rsp);
+        void showMsg(String msg);
+        /**
+         * isSelectAll is passed as a String, not a boolean.
+         */
+        void showCartAction(BaseRsp rsp, String isSelectAll);
+    }
+}

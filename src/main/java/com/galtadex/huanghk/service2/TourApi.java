@@ -1,0 +1,158 @@
+package com.galtadex.huanghk.service2;
+
+import android.util.Log;
+
+import com.galtadex.huanghk.http.ApiService;
+import com.galtadex.huanghk.http.RetrofitClient;
+import com.galtadex.huanghk.http.bean.home.HomeSearchBean;
+import com.galtadex.huanghk.http.bean.home.RaidersListBean;
+import com.galtadex.huanghk.http.bean.home.ScenicSpotBean;
+import com.galtadex.huanghk.http.bean.shop.RequestBean;
+import com.galtadex.huanghk.http.response.HomeRsp;
+import com.galtadex.huanghk.http.response.TravelLineCustomRsp;
+import com.galtadex.huanghk.http.response.TravelLineRsp;
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.a.b.a;
+import rx.c_2;
+import rx.g.c;
+
+/**
+ * 旅游服务
+ */
+public class TourApi {
+    /**
+     * 首页导览
+     */
+    public c_2<HomeRsp> loadHome(){
+        return RetrofitClient.getInstance()
+                .createWapService(ApiService.class)
+                .getHomeIndex()
+                .d(c.e())
+                .a(a.a())
+                ;
+    }
+
+    /**
+     * 风景区列表
+     */
+    public c_2<ScenicSpotBean> loadScenicSpots(int currentPage,int pageSize){
+        // The filter keeps only entries whose language is "Chinese" and whose is_recommend is "Y".
+        RequestBean.R3 termFilter = new RequestBean.R3();
+        termFilter.language = "Chinese";
+        termFilter.is_recommend = "Y";
+        RequestBean.R2 termClas = new RequestBean.R2();
+        termClas.term = termFilter;
+
+
+
+        // The term clause is the only element of the must list.
+        List<RequestBean.R2> boolClauseList = new ArrayList<>();
+        boolClauseList.add(termClas);
+        RequestBean.Q1 boolQuery = new RequestBean.Q1();
+        boolQuery.must = boolClauseList;
+
+
+        // Results are sorted ascending on the "no" column.
+        RequestBean.R1 sortRule = new RequestBean.R1();
+        sortRule.column = "no";
+        sortRule.rule = "asc";
+        List<RequestBean.R1> sortRuleList = new ArrayList<>();
+        sortRuleList.add(sortRule);
+
+
+        RequestBean requestBean = new RequestBean();
+        requestBean.page_size = pageSize;
+        requestBean.resource_name = "scenic_spot_info";
+        // The query is turned into a JSON string first, and the whole request is serialized again
+        // below. So the query arrives as an escaped string inside the service value.
+        requestBean.query = new Gson().toJson(boolQuery);
+        requestBean.sort = sortRuleList;
+        // Paging values go out as given; nothing checks for zero or negative numbers.
+        requestBean.current_page = currentPage;
+
+        Map<String, Object> param = new HashMap<>();
+        param.put("service",new Gson().toJson(requestBean));
+        Log.d("xxx",new Gson().toJson(requestBean));
+        return RetrofitClient.getInstance()
+                .createWapService(ApiService.class)
+                .getScenicSpots(param)
+                .d(c.e())
+                .a(a.a())
+
+                ;
+
+    }
+
+    /**
+     * 攻略列表
+     */
+    public c_2<RaidersListBean> loadRaiders(String service){
+
+        // Unlike loadScenicSpots, the caller supplies the service JSON already built, and it is
+        // sent unchanged.
+        Map<String, Object> param = new HashMap<>();
+        param.put("service",service);
+        return RetrofitClient.getInstance()
+                .createWapService(ApiService.class)
+                .getRaidersList(param)
+                .d(c.e())
+                .a(a.a())
+                ;
+    }
+
+    /**
+     * 旅游线路列表
+     */
+    public c_2<TravelLineRsp> loadTravelLines(String service){
+
+        // As in loadRaiders, the service string is sent unchanged.
+        Map<String, Object> param = new HashMap<>();
+        param.put("service",service);
+        return RetrofitClient.getInstance()
+                .createWapService(ApiService.class)
+                .getTravelLines(param)
+                .d(c.e())
+                .a(a.a())
+                ;
+    }
+
+    /**
+     * 自定义旅游
+     */
+    public c_2<TravelLineCustomRsp> loadCustomTravelLines(String playStrength,String trafficType,String hotelType,int go_days,int go_numbers){
+
+        // The two ints are boxed into the Object map, and the strings go in as given, including
+        // null.
+        Map<String, Object> param = new HashMap<>();
+        param.put("play_strength",playStrength);
+        param.put("traffic_type",trafficType);
+        param.put("hotel_type",hotelType);
+        param.put("go_days",go_days);
+        param.put("go_numbers",go_numbers);
+        return RetrofitClient.getInstance()
+                .createWapService(ApiService.class)
+                .customizeLine(param)
+                .d(c.e())
+                .a(a.a())
+                ;
+    }
+
+    /**
+     * 首页搜索
+     */
+    public c_2<HomeSearchBean> searchHome(int currentPage,int pageSize,String query){
+        // Page values and the query pass straight to the service without checks.
+        return RetrofitClient.getInstance()
+                .createWapService(ApiService.class)
+                .searchHome(currentPage,pageSize, query)
+                .d(c.e())
+                .a(a.a())
+                ;
+    }
+}

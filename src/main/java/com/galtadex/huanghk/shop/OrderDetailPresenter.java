@@ -1,0 +1,297 @@
+package com.galtadex.huanghk.shop;
+
+import com.galtadex.huanghk.base.BasePresenter;
+import com.galtadex.huanghk.http.bean.shop.LogisticsBean;
+import com.galtadex.huanghk.http.bean.shop.MyOrderBean;
+import com.galtadex.huanghk.http.bean.shop.ResponseAlipayInfo;
+import com.galtadex.huanghk.http.bean.shop.WxPayOrderInfo;
+import com.galtadex.huanghk.http.response.BaseRsp;
+import com.galtadex.huanghk.api.OrderPayApi;
+import com.galtadex.huanghk.mvp.contract.OrderDetailContract;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.i_2;
+
+/**
+ * Presenter for the order-detail screen: order lookup, logistics, Alipay and WeChat Pay info, and
+ * order actions. Errors go to one of three view methods: showPayError, showReceiveError or
+ * showError.
+ */
+public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.OrderDetailView> {
+    private String tag = OrderDetailPresenter.class.getSimpleName();
+    private OrderPayApi api;
+
+    public OrderDetailPresenter() {
+        this.api = new OrderPayApi();
+    }
+
+    /**
+     * getOrderInfo and getOrderDetail send the same "order_no" request and handle it the same way.
+     * Both hand rsp.getData() to showResult.
+     */
+    public void getOrderInfo(String orderId) {
+
+        Map<String, String> params = new HashMap<>();
+        params.put("order_no", orderId);
+
+        addSubscription(api.getOrderDetail(params).b(new i_2() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseRsp<MyOrderBean>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showPayError("getOrderInfo faild" + e.toString());
+            }
+
+            public void handleResponse(BaseRsp<MyOrderBean> rsp) {
+                if (rsp!=null && rsp.isSuccess() ) {
+                    // Only the success flag is checked, so showResult may receive null data.
+                    view.showResult(rsp.getData());
+                } else {
+                    view.showPayError(rsp.getMessage());
+                }
+            }
+        }));
+    }
+
+    public void getOrderDetail(String orderNo) {
+        Map<String, String> params = new HashMap<>();
+        params.put("order_no", orderNo);
+
+        addSubscription(api.getOrderDetail(params).b(new i_2() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseRsp<MyOrderBean>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showPayError("getOrderInfo faild" + e.toString());
+            }
+
+            public void handleResponse(BaseRsp<MyOrderBean> rsp) {
+                if (rsp!=null && rsp.isSuccess() ) {
+                    view.showResult(rsp.getData());
+                } else {
+                    view.showPayError(rsp.getMessage());
+                }
+            }
+        }));
+    }
+
+
+    /**
+     * Order actions key the order by "id", while lookups and payments use "order_no" and logistics
+     * uses "orderNo".
+     */
+    public void deleteOrder(String orderId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", orderId);
+
+        addSubscription(api.cancelOrderById(params).b(new i_2() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseRsp<String>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showPayError("delOrder faild" + e.toString());
+            }
+
+            public void handleResponse(BaseRsp<String> rsp) {
+                if (rsp!=null && rsp.isSuccess() ) {
+                    // Here showResult gets the whole BaseRsp<String>, while the lookups above pass
+                    // it a MyOrderBean. The view must tell them apart by type.
+                    view.showResult(rsp);
+                } else {
+                    view.showPayError(rsp.getMessage());
+                }
+            }
+        }));
+    }
+
+    /**
+     * The order id is sent as "id". Success is reported through showUpdateResult.
+     */
+    public void confirmReceipt(String orderId) {
+        Map<String, String> params = new HashMap<>();
+        params.put("id", orderId);
+
+        addSubscription(api.payOrder(params).b(new i_2() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseRsp<String>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showPayError("确认收货失败" + e.toString());
+            }
+
+            public void handleResponse(BaseRsp<String> rsp) {
+                if (rsp!=null && rsp.isSuccess() ) {
+                    view.showUpdateResult(rsp);
+                } else {
+                    view.showPayError(rsp.getMessage());
+                }
+            }
+        }));
+    }
+
+    /**
+     * The logistics lookup uses the camel-case key "orderNo", unlike the "order_no" of the lookup
+     * and payment calls.
+     */
+    public void selectLogistics(String orderCode) {
+
+        Map<String, String> params = new HashMap<>();
+        params.put("orderNo", orderCode);
+
+        addSubscription(api.getLogistics(params).b(new i_2() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseRsp<LogisticsBean>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showPayError("selectLogistics faild" + e.toString());
+            }
+
+            public void handleResponse(BaseRsp<LogisticsBean> rsp) {
+                if (rsp!=null && rsp.isSuccess()) {
+                    view.showLogistics(rsp);
+                } else {
+                    view.showPayError(rsp.getMessage());
+                }
+            }
+        }));
+    }
+
+    /**
+     * Alipay failures go to showReceiveError rather than showPayError, for transport errors and
+     * refused responses alike.
+     */
+    public void aliPay(String orderNo) {
+        Map<String, String> params = new HashMap<>();
+        params.put("order_no", orderNo);
+
+        addSubscription(api.getAlipayInfo(params).b(new i_2() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseRsp<ResponseAlipayInfo>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showReceiveError("aliPay faild" + e.toString());
+            }
+
+            public void handleResponse(BaseRsp<ResponseAlipayInfo> rsp) {
+                if (rsp!=null && rsp.isSuccess()) {
+                    view.showAlipayInfo(rsp);
+                } else {
+                    // Reads the message field directly, where the other handlers call
+                    // getMessage().
+                    view.showReceiveError(rsp.message);
+                }
+            }
+        }));
+    }
+
+    /**
+     * WeChat Pay failures go to showError, a third error path beside showPayError and
+     * showReceiveError.
+     */
+    public void wxPay(String orderNo) {
+
+        Map<String, String> params = new HashMap<>();
+        params.put("order_no", orderNo);
+
+        addSubscription(api.getWxPayInfo(params).b(new i_2() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseRsp<WxPayOrderInfo>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showError("wxPay faild" + e.toString());
+            }
+
+            public void handleResponse(BaseRsp<WxPayOrderInfo> rsp) {
+                if (rsp!=null && rsp.isSuccess()) {
+                    view.showWxPayInfo(rsp);
+                } else {
+                    view.showError(rsp.getMessage());
+                }
+            }
+        }));
+    }
+
+    /**
+     * Success goes to showReceiveResult, and failures go to showPayError.
+     */
+    public void cancelOrder(String orderId) {
+
+        Map<String, String> params = new HashMap<>();
+        params.put("id", orderId);
+
+        addSubscription(api.applyRefund(params).b(new i_2() {
+            @Override
+            public void onNext(Object o) {
+                handleResponse((BaseRsp<String>) o);
+            }
+
+            @Override
+            public void onCompleted() {
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showPayError("cancelOrder faild" + e.toString());
+            }
+
+            public void handleResponse(BaseRsp<String> rsp) {
+                if (rsp!=null && rsp.isSuccess()) {
+                    view.showReceiveResult(rsp);
+                } else {
+                    view.showPayError(rsp.getMessage());
+                }
+            }
+        }));
+    }
+}

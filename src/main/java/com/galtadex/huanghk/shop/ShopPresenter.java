@@ -1,0 +1,163 @@
+package com.galtadex.huanghk.shop;
+
+import com.galtadex.huanghk.base.BasePresenter;
+import com.galtadex.huanghk.http.bean.shop.RequestBean;
+import com.galtadex.huanghk.http.bean.shop.ShopGoodsInfo;
+import com.galtadex.huanghk.http.bean.shop.ShopTicketInfo;
+import com.galtadex.huanghk.http.response.BaseRsp;
+import com.galtadex.huanghk.mvp.contract.ShopListContract;
+import com.galtadex.huanghk.api.ShopGoodsApi;
+
+import com.google.gson.Gson;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+import rx.i_2;
+
+/**
+ * Describe:商城 presenter
+ */
+
+public class ShopPresenter extends BasePresenter<ShopListContract.ShopListView> {
+    /**
+     * Unused in this class.
+     */
+    private String tag = ShopPresenter.class.getSimpleName();
+
+    private ShopGoodsApi api = new ShopGoodsApi();
+    /**
+     * 加载后台返回的一页数据
+     */
+    public void loadSpecialPage(String product_type, final int currentPage) {
+        //要过滤的条件查询的值
+        RequestBean.R3 term = new RequestBean.R3();
+        term.product_type = product_type;
+        RequestBean.R2 termClause = new RequestBean.R2();
+        termClause.term = term;
+        List<RequestBean.R2> must = new ArrayList<>();
+        must.add(termClause);
+        //根据查询的条件封装
+        RequestBean.Q1 boolQuery = new RequestBean.Q1();
+        boolQuery.must = must;
+        RequestBean.R1 sortRule = new RequestBean.R1();
+        sortRule.column = "sort";
+        sortRule.rule = "asc";
+        List<RequestBean.R1> sort = new ArrayList<>();
+        sort.add(sortRule);
+        //发送请求的实体类
+        RequestBean bean = new RequestBean();
+        // Pages are fixed at 10 items. currentPage picks which page is fetched.
+        bean.page_size = 10;
+        bean.resource_name = "special_info";
+        Gson gson = new Gson();
+        // The filter goes into bean.query as a String, while sort stays a list object inside bean.
+        String query = gson.b(boolQuery);
+        bean.query = query;
+        bean.sort = sort;
+        bean.current_page = currentPage;
+        Map<String, String> map = new HashMap<>();
+        gson = new Gson();
+        // The whole request travels under the single "service" key of the map.
+        map.put("service", gson.b(bean));
+        addSubscription(api.getGoodsList(map).b(new i_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showMsg("getOnePageSpecialList faild" + e.toString());
+            }
+
+            @Override
+            public void onNext(Object listBaseRsp) {
+                // A raw cast, so the payload type of BaseRsp is not checked. A response of another
+                // class fails right here.
+                handleSpecialRsp((BaseRsp) listBaseRsp);
+            }
+
+            public void handleSpecialRsp(BaseRsp<List<ShopGoodsInfo>> rsp) {
+                // A null response and one whose isSuccess() is false end in the same message.
+                if (rsp != null && rsp.isSuccess()) {
+                    // A currentPage of 1 or less counts as a fresh first page. Anything above 1
+                    // goes to showMoreGoods.
+                    if (currentPage > 1) {
+                        view.showMoreGoods(rsp);
+                    } else {
+                        view.showGoodsPage(rsp);
+                    }
+                }else{
+                    view.showMsg("getOnePageSpecialList is faild");
+                }
+            }
+        }));
+    }
+
+    /**
+     * 加载后台返回的一页数据（景点门票）
+     */
+    public void loadTicketPage(final int currentPage) {
+        //要过滤的条件查询的值
+        RequestBean.R3 term = new RequestBean.R3();
+        // Tickets filter only on upper_down "Y", and they read a different resource_name from
+        // loadSpecialPage.
+        term.upper_down = "Y";
+        RequestBean.R2 termClause = new RequestBean.R2();
+        termClause.term = term;
+        List<RequestBean.R2> must = new ArrayList<>();
+        must.add(termClause);
+        //根据查询的条件封装
+        RequestBean.Q1 boolQuery = new RequestBean.Q1();
+        boolQuery.must = must;
+        RequestBean.R1 sortRule = new RequestBean.R1();
+        sortRule.column = "sort";
+        sortRule.rule = "asc";
+        List<RequestBean.R1> sort = new ArrayList<>();
+        sort.add(sortRule);
+        //发送请求的实体类
+        RequestBean bean = new RequestBean();
+        bean.page_size = 10;
+        bean.resource_name = "tourism_product";
+        Gson gson = new Gson();
+        String query = gson.b(boolQuery);
+        bean.query = query;
+        bean.sort = sort;
+        bean.current_page = currentPage;
+        Map<String, String> map = new HashMap<>();
+        gson = new Gson();
+        map.put("service", gson.b(bean));
+        addSubscription(api.getTicketList(map).b(new i_2() {
+            @Override
+            public void onCompleted() {
+
+            }
+
+            @Override
+            public void onError(Throwable e) {
+                view.showMsg("getOnePageTicketList faild" + e.toString());
+            }
+
+            @Override
+            public void onNext(Object listBaseRsp) {
+                handleTicketRsp((BaseRsp) listBaseRsp);
+            }
+
+            public void handleTicketRsp(BaseRsp<List<ShopTicketInfo>> rsp) {
+                if (rsp != null && rsp.isSuccess()) {
+                    // Same paging rule as for goods: only pages above 1 go to showMoreTickets.
+                    if (currentPage > 1) {
+                        view.showMoreTickets(rsp);
+                    } else {
+                        view.showTicketPage(rsp);
+                    }
+                }else{
+                    view.showMsg("getOnePageTicketList is faild");
+                }
+            }
+        }));
+    }
+}

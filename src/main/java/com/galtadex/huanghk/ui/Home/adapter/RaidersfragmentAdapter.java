@@ -1,0 +1,81 @@
+package com.galtadex.huanghk.ui.Home.adapter;
+
+import android.content.Context;
+import android.support.annotation.LayoutRes;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.bumptech.glide.l;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.galtadex.huanghk.R;
+import com.galtadex.huanghk.http.bean.home.RaidersListBean;
+
+public class RaidersfragmentAdapter extends BaseQuickAdapter<RaidersListBean.DataBean, BaseViewHolder> {
+    // 上下文
+    private Context context;
+
+    public RaidersfragmentAdapter(Context context ,@LayoutRes int layoutResId) {
+        super(layoutResId);
+        this.context = context;
+
+    }
+
+    @Override
+    protected void convert(BaseViewHolder helper, RaidersListBean.DataBean item) {
+
+        bindRaidersItem(helper, item);
+    }
+
+    protected void bindRaidersItem(BaseViewHolder helper, final RaidersListBean.DataBean intem) {
+
+        l.c(context).a(intem.getLogo_image())
+                .j(R.mipmap.icon_defult)
+                .a((ImageView) helper.getView(R.id.img_home_scenic));
+
+
+        helper.setText(R.id.tv_scenic_name, intem.getName() != null ? intem.getName() : "")
+                .setText(R.id.tv_scenic_description, intem.getDescription() != null ? intem.getDescription() : "");
+
+        TextView btnRecommend = (TextView) helper.getView(R.id.btn_recommend);
+        TextView btnBuss = (TextView) helper.getView(R.id.btn_buss);
+        TextView btnHot = (TextView) helper.getView(R.id.btn_hot);
+
+        // Concatenation makes this text. A bare int passed to setText would be read as a string
+        // resource id.
+        helper.setText(R.id.tv_watched, "" + intem.getBrowse_number());
+
+        // Each badge shows only when its flag is exactly "Y". Null or any other value hides it.
+        // Every branch sets visibility because views are recycled.
+        if ( intem.getIs_recommend() != null ){
+            if ("Y".equals(intem.getIs_recommend())){
+                btnRecommend.setVisibility(View.VISIBLE);
+            }else {
+                btnRecommend.setVisibility(View.GONE);
+            }
+        }else {
+            btnRecommend.setVisibility(View.GONE);
+        }
+        if ( intem.getIs_hot() != null ){
+            if ("Y".equals(intem.getIs_hot())){
+                btnHot.setVisibility(View.VISIBLE);
+            }else {
+                btnHot.setVisibility(View.GONE);
+            }
+        }else {
+            btnHot.setVisibility(View.GONE);
+        }
+        // The is_buzz flag drives btnBuss.
+        if ( intem.getIs_buzz() != null ){
+            if ("Y".equals(intem.getIs_buzz())){
+                btnBuss.setVisibility(View.VISIBLE);
+            }else {
+                btnBuss.setVisibility(View.GONE);
+            }
+        }else {
+            btnBuss.setVisibility(View.GONE);
+        }
+
+    }
+}

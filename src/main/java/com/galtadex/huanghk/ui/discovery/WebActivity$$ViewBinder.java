@@ -1,0 +1,50 @@
+package com.galtadex.huanghk.ui.discovery;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+
+import com.galtadex.huanghk.R;
+
+@SuppressWarnings("unchecked")
+public class WebActivity$$ViewBinder<T extends WebActivity> implements ButterKnife.ViewBinder<T> {
+  @Override public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    View view;
+    view = finder.findRequiredView(source, R.id.webView, "field 'mWebView'");
+    target.mWebView = finder.castView(view, R.id.webView, "field 'mWebView'");
+    view = finder.findRequiredView(source, R.id.web_pb, "field 'mWebPb'");
+    target.mWebPb = finder.castView(view, R.id.web_pb, "field 'mWebPb'");
+    view = finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(view, R.id.tv_title, "field 'mTvTitle'");
+    view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'");
+    target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+    view = finder.findRequiredView(source, R.id.btn_goUser, "field 'mBtnGoUser'");
+    target.mBtnGoUser = finder.castView(view, R.id.btn_goUser, "field 'mBtnGoUser'");
+    view = finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'");
+    target.mLlRight = finder.castView(view, R.id.ll_right, "field 'mLlRight'");
+    view = finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'");
+    target.mImgBack = finder.castView(view, R.id.img_back, "field 'mImgBack'");
+    view = finder.findRequiredView(source, R.id.go_back, "field 'mGoBack'");
+    target.mGoBack = finder.castView(view, R.id.go_back, "field 'mGoBack'");
+    view = finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'");
+    target.mRlToolbar = finder.castView(view, R.id.rl_toolbar, "field 'mRlToolbar'");
+  }
+
+  @Override public void unbind(T target) {
+    target.mWebView = null;
+    target.mWebPb = null;
+    target.mTvTitle = null;
+    target.mTvRight = null;
+    target.mBtnGoUser = null;
+    target.mLlRight = null;
+    target.mImgBack = null;
+    target.mGoBack = null;
+    target.mRlToolbar = null;
+  }
+}

@@ -1,0 +1,72 @@
+package com.galtadex.huanghk.ui.mine;
+
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import butterknife.ButterKnife;
+import butterknife.internal.DebouncingOnClickListener;
+
+import com.galtadex.huanghk.R;
+
+/**
+ * Binds every view field of ComplaintActivity by id and wires the submit click. findRequiredView
+ * fails at bind time if an id is missing from the layout.
+ */
+public class ComplaintActivity$$ViewBinder<T extends com.galtadex.huanghk.ui.mine.ComplaintActivity> implements ButterKnife.ViewBinder<T> {
+  @Override
+  public void bind(final ButterKnife.Finder finder, final T target, Object source) {
+    target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    target.mTvRight = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'");
+    target.mBtnGoUser = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.btn_goUser, "field 'mBtnGoUser'"), R.id.btn_goUser, "field 'mBtnGoUser'");
+    target.mLlRight = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'"), R.id.ll_right, "field 'mLlRight'");
+    target.mImgBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'"), R.id.img_back, "field 'mImgBack'");
+    target.mGoBack = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.go_back, "field 'mGoBack'"), R.id.go_back, "field 'mGoBack'");
+    target.mRlToolbar = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
+    target.mTvTarget = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_target, "field 'mTvTarget'"), R.id.tv_target, "field 'mTvTarget'");
+    target.mTvSize = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_size, "field 'mTvSize'"), R.id.tv_size, "field 'mTvSize'");
+    target.mEtCotent = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_cotent, "field 'mEtCotent'"), R.id.et_cotent, "field 'mEtCotent'");
+    target.mRvPhoto = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_photo, "field 'mRvPhoto'"), R.id.rv_photo, "field 'mRvPhoto'");
+    target.mTvName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+    target.mTvPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'"), R.id.tv_phone, "field 'mTvPhone'");
+    // One lookup serves both the mTvSubmit field and the onViewClicked handler.
+    View view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = (Button) finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
+    // A debouncing listener drops a second click that arrives before the first has been handled,
+    // so a quick double tap does not run onViewClicked twice.
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override
+      public void doClick(View v) {
+        target.onViewClicked();
+      }
+    });
+    target.mActivityInfo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_info, "field 'mActivityInfo'"), R.id.activity_info, "field 'mActivityInfo'");
+  }
+
+  /**
+   * Clears every bound reference so the activity no longer holds its views once they are released.
+   */
+  @Override
+  public void unbind(T target) {
+    target.mTvTitle = null;
+    target.mTvRight = null;
+    target.mBtnGoUser = null;
+    target.mLlRight = null;
+    target.mImgBack = null;
+    target.mGoBack = null;
+    target.mRlToolbar = null;
+    target.mTvTarget = null;
+    target.mTvSize = null;
+    target.mEtCotent = null;
+    target.mRvPhoto = null;
+    target.mTvName = null;
+    target.mTvPhone = null;
+    target.mTvSubmit = null;
+    target.mActivityInfo = null;
+  }
+}

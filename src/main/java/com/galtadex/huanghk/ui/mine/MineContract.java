@@ -1,0 +1,19 @@
+package com.galtadex.huanghk.ui.mine;
+
+import com.galtadex.huanghk.base.BaseView;
+import com.galtadex.huanghk.http.response.BaseRsp;
+import com.galtadex.huanghk.http.response.SelfInfoRsp;
+
+public interface MineContract {
+
+    interface MinePresenter extends BaseView<BaseRsp> {
+    }
+
+    interface MineView extends BaseView<BaseRsp> {
+        void showSelfInfo(BaseRsp<SelfInfoRsp> selfInfoBaseRsp);
+        void showNickName(String nickName);
+        void showError11(String errorMsg);
+        void hideLoadingDialog();
+        void showToast2(String msg);
+    }
+}

@@ -1,0 +1,37 @@
+package com.galtadex.huanghk.utils;
+
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Map.Entry;
+import java.util.Set;
+
+public class JsonUtils {
+	/**
+	 * 将map转换成json字符串
+	 */
+	public static String mapToJson(Map<String, String> map) {
+		 
+		JsonObject json = new JsonObject();
+		Set<Entry<String, String>> es = map.entrySet();
+		Iterator<Entry<String, String>> it = es.iterator();
+		while (it.hasNext()) {
+			Entry<String, String> entry = (Entry<String, String>) it.next();
+			String k = entry.getKey();
+			String v = entry.getValue();
+			json.addProperty(k, v);
+		}
+
+		return json.toString();
+	}
+	
+	public static <T> String toJson(Map<String, T> map) {
+
+		Gson json = new Gson();
+		
+		return json.toJson(map);
+				
+	}
+}

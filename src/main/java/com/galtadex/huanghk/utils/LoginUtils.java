@@ -1,0 +1,25 @@
+package com.galtadex.huanghk.utils;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.galtadex.huanghk.application.MyApplication;
+
+public class LoginUtils {
+
+    public static boolean checkLogin() {
+        boolean isLogin = false;
+        if (!SpUtils.getBoolean("IS_LOGIN_SUCCESS")) {
+            Intent intent = new Intent();//直接跳转到登录页面
+            intent.putExtra("SHOW_LOGIN_TOAST",true);
+            intent.setAction("com.galtadex.huanghk.login");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            Context context = MyApplication.getAppContext().getApplicationContext();
+            context.startActivity(intent);
+            isLogin = false;
+        } else {
+            isLogin = true;
+        }
+        return isLogin;
+    }
+}
