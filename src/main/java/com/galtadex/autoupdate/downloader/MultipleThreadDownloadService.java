@@ -16,7 +16,7 @@ import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.galtadex.autoupdate.R;
-import com.galtadex.autoupdate.utils.AutoUpdateUtils;
+import com.galtadex.autoupdate.util.AutoUpdateUtils;
 
 import java.io.File;
 import java.net.UnknownHostException;

@@ -5,7 +5,7 @@ import com.galtadex.huanghk.http.response.HomeRsp;
 import com.galtadex.huanghk.service2.TourApi;
 import com.galtadex.huanghk.utils.LogUtils;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Raw BasePresenter, so the view here is not bound to a contract interface.
@@ -15,7 +15,7 @@ public class HomePresenter extends BasePresenter {
     private TourApi api=new TourApi();
 
     public void loadHomeData(){
-        addSubscription(api.loadHome().b(new i_2() {
+        addSubscription(api.loadHome().subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

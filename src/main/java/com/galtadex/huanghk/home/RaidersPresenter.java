@@ -5,7 +5,7 @@ import com.galtadex.huanghk.http.bean.home.RaidersListBean;
 import com.galtadex.huanghk.service2.TourApi;
 import com.galtadex.huanghk.utils.LogUtils;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Raw BasePresenter, so the view is not tied to a contract interface.
@@ -17,7 +17,7 @@ public class RaidersPresenter extends BasePresenter{
     //游记列表
     public void loadRaiders(String id){
         // id goes to loadRaiders unchecked. A null or empty id is not handled here.
-        addSubscription(api.loadRaiders(id).b(new i_2() {
+        addSubscription(api.loadRaiders(id).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

@@ -7,7 +7,7 @@ import com.galtadex.huanghk.mvp.home.contract.HomeSearchContract;
 import com.galtadex.huanghk.service2.TourApi;
 import com.galtadex.huanghk.utils.LogUtils;
 
-import rx.i_2;
+import rx.Subscriber;
 
 public class ScenicSpotPresenter extends BasePresenter<HomeSearchContract.HomeSearchView>{
     private final String tag =ScenicSpotPresenter.class.getSimpleName();
@@ -19,7 +19,7 @@ public class ScenicSpotPresenter extends BasePresenter<HomeSearchContract.HomeSe
 
     //获取景点列表
     public void loadScenicSpots(int pageNo,int pageSize){
-        addSubscription(api.loadScenicSpots(pageNo,pageSize).b(new i_2() {
+        addSubscription(api.loadScenicSpots(pageNo,pageSize).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -45,7 +45,7 @@ public class ScenicSpotPresenter extends BasePresenter<HomeSearchContract.HomeSe
     }
     //搜索
     public void searchScenicSpots(int pageNo, int pageSize,String searchKey){
-        addSubscription(api.searchHome(pageNo,pageSize,searchKey).b(new i_2() {
+        addSubscription(api.searchHome(pageNo,pageSize,searchKey).subscribe(new Subscriber() {
             @Override
             public void onNext(Object homeSearchBean) {
                 handleHomeSearch((HomeSearchBean) homeSearchBean);

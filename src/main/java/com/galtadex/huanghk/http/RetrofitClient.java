@@ -24,7 +24,7 @@ public class RetrofitClient {
     private static Retrofit wwwRetrofit;
     private static RetrofitClient instance;
     private static Gson gson = new GsonBuilder()
-            .j();
+            .create();
 
     public static RetrofitClient getInstance() {
         if (instance == null) {
@@ -41,11 +41,11 @@ public class RetrofitClient {
         if (wapRetrofit == null) {
             if (wapRetrofit == null) {
                 OkHttpClient okHttpCient = new OkHttpClient.Builder()
-                        .a(new AuthInterceptor())
-                        .a(new CookieReadInterceptor())
-                        .a(new CookieSaveInterceptor())
-                        .a(new LoggingInterceptor())
-                        .c();
+                        .addInterceptor(new AuthInterceptor())
+                        .addInterceptor(new CookieReadInterceptor())
+                        .addInterceptor(new CookieSaveInterceptor())
+                        .addInterceptor(new LoggingInterceptor())
+                        .build();
                 wapRetrofit = new Retrofit.Builder()
                         .client(okHttpCient)
                         .baseUrl(ApiConstants.BASE_URL_WAP)
@@ -61,11 +61,11 @@ public class RetrofitClient {
         if (wwwRetrofit == null) {
             if (wwwRetrofit == null) {
                 OkHttpClient okHttpCient = new OkHttpClient.Builder()
-                        .a(new AuthInterceptor())
-                        .a(new CookieReadInterceptor())
-                        .a(new CookieSaveInterceptor())
-                        .a(new LoggingInterceptor())
-                        .c();
+                        .addInterceptor(new AuthInterceptor())
+                        .addInterceptor(new CookieReadInterceptor())
+                        .addInterceptor(new CookieSaveInterceptor())
+                        .addInterceptor(new LoggingInterceptor())
+                        .build();
                 wwwRetrofit = new Retrofit.Builder()
                         .client(okHttpCient)
                         .baseUrl(ApiConstants.BASE_URL_WWW)
@@ -79,8 +79,8 @@ public class RetrofitClient {
 
     public synchronized static <T> T createService(Class<T> cls) {
         OkHttpClient okHttpCient = new OkHttpClient.Builder()
-                .a(new CookieSaveInterceptor())
-                .c();
+                .addInterceptor(new CookieSaveInterceptor())
+                .build();
         Retrofit retrofit = new Retrofit.Builder()
                 .client(okHttpCient)
                 .baseUrl(ApiConstants.BASE_URL_WAP)
@@ -106,13 +106,13 @@ public class RetrofitClient {
 
             long t1 = System.nanoTime();
             LogUtils.logInfo("test", "--------" + String.format("Sending request %s on %s%n%s",
-                    request.a(), chain.connection(), request.c()));
+                    request.url(), chain.connection(), request.headers()));
 
             Response response = chain.proceed(request);
 
             long t2 = System.nanoTime();
             LogUtils.logInfo("test", "--------" + String.format(Locale.getDefault(), "Received response for %s in %.1fms%n%s",
-                    response.a().a(), (t2 - t1) / 1e6d, response.g()));
+                    response.request().url(), (t2 - t1) / 1e6d, response.headers()));
 
             return response;
         }

@@ -8,9 +8,9 @@ import com.galtadex.huanghk.ui.mine.myinfo.IntegralBean;
 import java.util.List;
 import java.util.Map;
 
-import rx.a.b.a;
-import rx.c_2;
-import rx.g.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * 积分相关
@@ -19,14 +19,14 @@ public class IntegralApi {
     /**
      * 获取积分列表
      */
-    public c_2<BaseRsp<List<IntegralBean>>> getIntegralList(Map param){
+    public Observable<BaseRsp<List<IntegralBean>>> getIntegralList(Map param){
         // The untyped Map goes to the service unchanged; nothing here checks its keys, values or
         // nulls.
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .getIntegralList(param)
-                .d(c.e())
-                .a(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 }

@@ -8,9 +8,9 @@ import com.galtadex.huanghk.ui.mine.myinfo.SystemMessageBean;
 import java.util.List;
 import java.util.Map;
 
-import rx.a.b.a;
-import rx.c_2;
-import rx.g.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * 系统消息相关
@@ -19,14 +19,14 @@ public class SystemMessageApi {
     /**
      * 获取系统消息列表
      */
-    public c_2<BaseRsp<List<SystemMessageBean>>> getSystemMessages(Map param){
+    public Observable<BaseRsp<List<SystemMessageBean>>> getSystemMessages(Map param){
         // Same shape as IntegralApi: the untyped Map is passed through unchanged, with no check of
         // keys or values.
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .getSystemMessages(param)
-                .d(c.e())
-                .a(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 }

@@ -18,9 +18,9 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.a.b.a;
-import rx.c_2;
-import rx.g.c;
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
 
 /**
  * 旅游服务
@@ -29,19 +29,19 @@ public class TourApi {
     /**
      * 首页导览
      */
-    public c_2<HomeRsp> loadHome(){
+    public Observable<HomeRsp> loadHome(){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .getHomeIndex()
-                .d(c.e())
-                .a(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 
     /**
      * 风景区列表
      */
-    public c_2<ScenicSpotBean> loadScenicSpots(int currentPage,int pageSize){
+    public Observable<ScenicSpotBean> loadScenicSpots(int currentPage,int pageSize){
         // The filter keeps only entries whose language is "Chinese" and whose is_recommend is "Y".
         RequestBean.R3 termFilter = new RequestBean.R3();
         termFilter.language = "Chinese";
@@ -82,8 +82,8 @@ public class TourApi {
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .getScenicSpots(param)
-                .d(c.e())
-                .a(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
 
                 ;
 
@@ -92,7 +92,7 @@ public class TourApi {
     /**
      * 攻略列表
      */
-    public c_2<RaidersListBean> loadRaiders(String service){
+    public Observable<RaidersListBean> loadRaiders(String service){
 
         // Unlike loadScenicSpots, the caller supplies the service JSON already built, and it is
         // sent unchanged.
@@ -101,15 +101,15 @@ public class TourApi {
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .getRaidersList(param)
-                .d(c.e())
-                .a(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 
     /**
      * 旅游线路列表
      */
-    public c_2<TravelLineRsp> loadTravelLines(String service){
+    public Observable<TravelLineRsp> loadTravelLines(String service){
 
         // As in loadRaiders, the service string is sent unchanged.
         Map<String, Object> param = new HashMap<>();
@@ -117,15 +117,15 @@ public class TourApi {
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .getTravelLines(param)
-                .d(c.e())
-                .a(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 
     /**
      * 自定义旅游
      */
-    public c_2<TravelLineCustomRsp> loadCustomTravelLines(String playStrength,String trafficType,String hotelType,int go_days,int go_numbers){
+    public Observable<TravelLineCustomRsp> loadCustomTravelLines(String playStrength,String trafficType,String hotelType,int go_days,int go_numbers){
 
         // The two ints are boxed into the Object map, and the strings go in as given, including
         // null.
@@ -138,21 +138,21 @@ public class TourApi {
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .customizeLine(param)
-                .d(c.e())
-                .a(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 
     /**
      * 首页搜索
      */
-    public c_2<HomeSearchBean> searchHome(int currentPage,int pageSize,String query){
+    public Observable<HomeSearchBean> searchHome(int currentPage,int pageSize,String query){
         // Page values and the query pass straight to the service without checks.
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .searchHome(currentPage,pageSize, query)
-                .d(c.e())
-                .a(a.a())
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 ;
     }
 }

@@ -7,7 +7,7 @@ import com.galtadex.huanghk.mvp.contract.GenericContract;
 
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Presenter that submits a shopping-cart addition through AccountApi and reports the outcome to a
@@ -22,7 +22,7 @@ public class AddShopCartPresenter extends BasePresenter<GenericContract.ResultVi
     }
 
     public void addShopCart(Map params) {
-        addSubscription(api.changeInfo(params).b(new i_2() {
+        addSubscription(api.changeInfo(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

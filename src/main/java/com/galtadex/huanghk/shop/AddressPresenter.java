@@ -9,7 +9,7 @@ import com.galtadex.huanghk.mvp.contract.AddressContract;
 import java.util.List;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Presenter for the address book. List results, errors and the result of each change go to
@@ -25,7 +25,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
 
 
     public void getAddressList() {
-        addSubscription(api.getAddressList().b(new i_2() {
+        addSubscription(api.getAddressList().subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 // The cast is unchecked because of generic erasure. A non-BaseRsp value throws
@@ -61,7 +61,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
      * Params reach AddressApi unchanged; this presenter adds no keys of its own.
      */
     public void addAddress(Map params) {
-        addSubscription(api.addAddress(params).b(new i_2() {
+        addSubscription(api.addAddress(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -87,7 +87,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
     }
 
     public void deleteAddress(Map params) {
-        addSubscription(api.updateAddress(params).b(new i_2() {
+        addSubscription(api.updateAddress(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -113,7 +113,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
     }
 
     public void updateAddress(Map params) {
-        addSubscription(api.deleteAddress(params).b(new i_2() {
+        addSubscription(api.deleteAddress(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -143,7 +143,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
      * tells results apart by callback, not by payload.
      */
     public void setDefaultAddress(Map params) {
-        addSubscription(api.setDefaultAddress(params).b(new i_2() {
+        addSubscription(api.setDefaultAddress(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

@@ -11,7 +11,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Presenter for the paged member_point_info list, reporting to IntegralView.
@@ -37,7 +37,7 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.IntegralVi
         // the query itself is sent JSON-encoded in the "service" field
         Map<String, Object> sparams = new HashMap<>();
         sparams.put("service", JsonUtils.mapToJson(params));
-        addSubscription(api.getIntegralList(sparams).b(new i_2() {
+        addSubscription(api.getIntegralList(sparams).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<List<IntegralBean>>) o);

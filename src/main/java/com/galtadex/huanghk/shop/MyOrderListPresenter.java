@@ -10,7 +10,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Presenter for the paged order list and for single-order actions, reporting to MyOrderView.
@@ -35,7 +35,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
         params.put("current_page", page + "");
         params.put("type", type);
 
-        addSubscription(api.getMyOrders(params).b(new i_2() {
+        addSubscription(api.getMyOrders(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<BaseRsp<List<MyOrderBean>>>) o);
@@ -74,7 +74,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.cancelOrder(params).b(new i_2() {
+        addSubscription(api.cancelOrder(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -104,7 +104,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.refundOrder(params).b(new i_2() {
+        addSubscription(api.refundOrder(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

@@ -10,7 +10,7 @@ import com.galtadex.huanghk.mvp.contract.OrderInfoContract;
 import java.util.List;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Presenter for the booking screen. It loads the order info, the checkout addresses and a default
@@ -25,7 +25,7 @@ public class OrderBookPresenter extends BasePresenter<OrderInfoContract.OrderInf
     }
 
     public void bookOrder(Map params) {
-        addSubscription(api.getOrderInfo(params).b(new i_2() {
+        addSubscription(api.getOrderInfo(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<OrderInfoBean>) o);
@@ -53,7 +53,7 @@ public class OrderBookPresenter extends BasePresenter<OrderInfoContract.OrderInf
     }
 
     public void getAddressList() {
-        addSubscription(api.getCheckoutAddresses().b(new i_2() {
+        addSubscription(api.getCheckoutAddresses().subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<BaseRsp<List<AddressBean>>>) o);
@@ -85,7 +85,7 @@ public class OrderBookPresenter extends BasePresenter<OrderInfoContract.OrderInf
      * Requests the default address from CheckoutApi. showResult gets the unwrapped AddressBean.
      */
     public void getShopCartList() {
-        addSubscription(api.getDefaultAddress().b(new i_2() {
+        addSubscription(api.getDefaultAddress().subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<AddressBean>) o);

@@ -12,7 +12,7 @@ import com.galtadex.huanghk.mvp.contract.OrderDetailContract;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Presenter for the order-detail screen: order lookup, logistics, Alipay and WeChat Pay info, and
@@ -36,7 +36,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("order_no", orderId);
 
-        addSubscription(api.getOrderDetail(params).b(new i_2() {
+        addSubscription(api.getOrderDetail(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<MyOrderBean>) o);
@@ -66,7 +66,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("order_no", orderNo);
 
-        addSubscription(api.getOrderDetail(params).b(new i_2() {
+        addSubscription(api.getOrderDetail(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<MyOrderBean>) o);
@@ -100,7 +100,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.cancelOrderById(params).b(new i_2() {
+        addSubscription(api.cancelOrderById(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -134,7 +134,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.payOrder(params).b(new i_2() {
+        addSubscription(api.payOrder(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -168,7 +168,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("orderNo", orderCode);
 
-        addSubscription(api.getLogistics(params).b(new i_2() {
+        addSubscription(api.getLogistics(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<LogisticsBean>) o);
@@ -201,7 +201,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("order_no", orderNo);
 
-        addSubscription(api.getAlipayInfo(params).b(new i_2() {
+        addSubscription(api.getAlipayInfo(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<ResponseAlipayInfo>) o);
@@ -237,7 +237,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("order_no", orderNo);
 
-        addSubscription(api.getWxPayInfo(params).b(new i_2() {
+        addSubscription(api.getWxPayInfo(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<WxPayOrderInfo>) o);
@@ -270,7 +270,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.applyRefund(params).b(new i_2() {
+        addSubscription(api.applyRefund(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

@@ -9,7 +9,7 @@ import com.galtadex.huanghk.mvp.contract.ShopCartContract;
 import java.util.List;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Presenter for the cart screen. It loads the cart, removes entries and changes item counts,
@@ -24,7 +24,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.ShopCartVi
     }
 
     public void getShopCart() {
-        addSubscription(api.getShopCart().b(new i_2() {
+        addSubscription(api.getShopCart().subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<BaseRsp<List<ShopCartBean>>>) o);
@@ -55,7 +55,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.ShopCartVi
      * Params are forwarded unchanged. Success is reported through showUpdateResult.
      */
     public void deleteShopCartItem(Map params) {
-        addSubscription(api.addToCart(params).b(new i_2() {
+        addSubscription(api.addToCart(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -86,7 +86,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.ShopCartVi
      * passes null.
      */
     public void changeShopCartNum(final Map params) {
-        addSubscription(api.updateCart(params).b(new i_2() {
+        addSubscription(api.updateCart(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

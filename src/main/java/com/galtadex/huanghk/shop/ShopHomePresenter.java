@@ -6,7 +6,7 @@ import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.api.ShopHomeApi;
 import com.galtadex.huanghk.mvp.contract.ShopHomeContract;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Presenter that loads the shop home data and reports it to ShopHomeView.
@@ -20,7 +20,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeContract.ShopHomeVi
     }
 
     public void getShopHomeData() {
-        addSubscription(api.getShopHome().b(new i_2() {
+        addSubscription(api.getShopHome().subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<ShopHomeBean>) o);

@@ -15,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Describe:商城 presenter
@@ -54,15 +54,15 @@ public class ShopPresenter extends BasePresenter<ShopListContract.ShopListView> 
         bean.resource_name = "special_info";
         Gson gson = new Gson();
         // The filter goes into bean.query as a String, while sort stays a list object inside bean.
-        String query = gson.b(boolQuery);
+        String query = gson.toJson(boolQuery);
         bean.query = query;
         bean.sort = sort;
         bean.current_page = currentPage;
         Map<String, String> map = new HashMap<>();
         gson = new Gson();
         // The whole request travels under the single "service" key of the map.
-        map.put("service", gson.b(bean));
-        addSubscription(api.getGoodsList(map).b(new i_2() {
+        map.put("service", gson.toJson(bean));
+        addSubscription(api.getGoodsList(map).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 
@@ -123,14 +123,14 @@ public class ShopPresenter extends BasePresenter<ShopListContract.ShopListView> 
         bean.page_size = 10;
         bean.resource_name = "tourism_product";
         Gson gson = new Gson();
-        String query = gson.b(boolQuery);
+        String query = gson.toJson(boolQuery);
         bean.query = query;
         bean.sort = sort;
         bean.current_page = currentPage;
         Map<String, String> map = new HashMap<>();
         gson = new Gson();
-        map.put("service", gson.b(bean));
-        addSubscription(api.getTicketList(map).b(new i_2() {
+        map.put("service", gson.toJson(bean));
+        addSubscription(api.getTicketList(map).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

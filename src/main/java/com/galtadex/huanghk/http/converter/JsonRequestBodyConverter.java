@@ -21,7 +21,7 @@ import retrofit2.Converter;
 
 final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     private static final MediaType JSON_MEDIA_TYPE =
-            MediaType.a("application/json; charset=UTF-8");
+            MediaType.parse("application/json; charset=UTF-8");
     private static final Charset UTF8 = Charset.forName("UTF-8");
 
     @Override
@@ -40,10 +40,10 @@ final class JsonRequestBodyConverter<T> implements Converter<T, RequestBody> {
     public RequestBody toRequestBody(T value) throws IOException {
         Buffer buffer = new Buffer();
         OutputStreamWriter writer
-                = new OutputStreamWriter(buffer.c(), UTF8);
+                = new OutputStreamWriter(buffer.outputStream(), UTF8);
         JsonWriter jsonWriter = gson.newJsonWriter(writer);
         adapter.write(jsonWriter, value);
         jsonWriter.close();
-        return RequestBody.create(JSON_MEDIA_TYPE, buffer.r());
+        return RequestBody.create(JSON_MEDIA_TYPE, buffer.readByteString());
     }
 }

@@ -47,16 +47,16 @@ public class JsonResponseBodyConverter<T> implements Converter<ResponseBody, T> 
             jsonReaderError = gson.newJsonReader(reader);
             BaseRsp baseRsp = new BaseRsp();
             baseRsp.data = null;
-            jsonReaderError.c();
-            while (jsonReaderError.e()) {
-                String name = jsonReaderError.g();
+            jsonReaderError.beginObject();
+            while (jsonReaderError.hasNext()) {
+                String name = jsonReaderError.nextName();
                 if("errCode".equals(name)){
-                    baseRsp.errCode = Integer.valueOf(jsonReaderError.h());
+                    baseRsp.errCode = Integer.valueOf(jsonReaderError.nextString());
                 }else{
-                    jsonReaderError.n();
+                    jsonReaderError.skipValue();
                 }
             }
-            jsonReaderError.d();
+            jsonReaderError.endObject();
             result = (T) baseRsp;
             LogUtils.logError("test","-------errCode  errorJsonReader   "+baseRsp.errCode);
 

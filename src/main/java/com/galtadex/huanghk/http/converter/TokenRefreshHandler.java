@@ -43,7 +43,7 @@ public class TokenRefreshHandler implements InvocationHandler {
     @Override
     public Object invoke(final Object proxy, final Method method, final Object[] args) throws Throwable {
         return Observable.just((Object) null)
-                .n(new Func1() {
+                .flatMap(new Func1() {
                     @Override
                     public Observable<?> call(Object ignored) {
                         try {
@@ -62,10 +62,10 @@ public class TokenRefreshHandler implements InvocationHandler {
                         return null;
                     }
                 })
-                .x(new Func1<Observable<? extends Throwable>, Observable<?>>() {
+                .retryWhen(new Func1<Observable<? extends Throwable>, Observable<?>>() {
                     @Override
                     public Observable<?> call(Observable<? extends Throwable> errors) {
-                        return errors.n(new Func1<Throwable, Observable<?>>() {
+                        return errors.flatMap(new Func1<Throwable, Observable<?>>() {
                             @Override
                             public Observable<?> call(Throwable throwable) {
 
@@ -104,9 +104,9 @@ public class TokenRefreshHandler implements InvocationHandler {
                     Map<String,String> paramMap = new HashMap<>();
                     paramMap.put("userName", PreferenceUtils.getString(MyApplication.getAppContext(),"user_name",null));
                     paramMap.put("password", PreferenceUtils.getString(MyApplication.getAppContext(),"pass_word",null));
-                    String _strParam = new Gson().b(paramMap);
+                    String _strParam = new Gson().toJson(paramMap);
                     RequestBody body = RequestBody.create(
-                            MediaType.a("application/json;charset=UTF-8"), _strParam);
+                            MediaType.parse("application/json;charset=UTF-8"), _strParam);
                 }
 
                 if (lastError != null) {

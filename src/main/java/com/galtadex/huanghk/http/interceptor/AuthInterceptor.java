@@ -38,15 +38,15 @@ public class AuthInterceptor implements Interceptor {
         if (isUnauthorized(response)) {
             //1.刷新当前session
             if (refreshSession()) {
-                Request.Builder requestBuilder = chain.request().f();
+                Request.Builder requestBuilder = chain.request().newBuilder();
                 Context appContext = MyApplication.getAppContext();
                 SharedPreferences sp = appContext.getSharedPreferences("cookie", Context.MODE_PRIVATE);
                 Set<String> cookies = sp.getStringSet("cookie", new HashSet<>());
                 for (String cookie : cookies) {
-                    requestBuilder.b("Cookie", cookie);
+                    requestBuilder.addHeader("Cookie", cookie);
                 }
                 //2.使用新的session重新发送请求
-                return chain.proceed(requestBuilder.d());
+                return chain.proceed(requestBuilder.build());
             } else {
                 //3.session刷新失败，提示用户登录
 
@@ -95,7 +95,7 @@ public class AuthInterceptor implements Interceptor {
                     SpUtils.put("IS_KEEP_LOGIN", true);
                     SpUtils.put("IS_LOGIN_SUCCESS", true);
                     SpUtils.put("IS_LOGIN_BY_WX", false);
-                    EventBus.a().d(new LoginStateEvent("LOGIN_STATE_CHANGED"));
+                    EventBus.getDefault().post(new LoginStateEvent("LOGIN_STATE_CHANGED"));
                     return true;
                 }
             } catch (IOException e) {
@@ -121,7 +121,7 @@ public class AuthInterceptor implements Interceptor {
                     SpUtils.put("USER_PHONE", "");
                     SpUtils.put("IS_LOGIN_SUCCESS", true);
                     SpUtils.put("IS_LOGIN_BY_WX", true);
-                    EventBus.a().d(new LoginStateEvent("LOGIN_STATE_CHANGED"));
+                    EventBus.getDefault().post(new LoginStateEvent("LOGIN_STATE_CHANGED"));
                     return true;
                 }
             } catch (IOException e) {
@@ -133,7 +133,7 @@ public class AuthInterceptor implements Interceptor {
 
 
     private boolean isUnauthorized(Response response) {
-        return response.c() == HttpURLConnection.HTTP_UNAUTHORIZED;
+        return response.code() == HttpURLConnection.HTTP_UNAUTHORIZED;
     }
 
 }

@@ -21,15 +21,15 @@ public class CookieReadInterceptor  implements Interceptor {
 
     @Override
     public Response intercept(Interceptor.Chain chain) throws IOException {
-        Request.Builder builder = chain.request().f();
+        Request.Builder builder = chain.request().newBuilder();
         Context appContext = MyApplication.getAppContext();
         SharedPreferences sp = appContext.getSharedPreferences("cookie", Context.MODE_PRIVATE);
         Set<String> cookies = sp.getStringSet("cookie", new HashSet<>());
         Log.d("xxx", "readCookies");
         for (String cookie : cookies) {
-            builder.b("Cookie", cookie);
+            builder.addHeader("Cookie", cookie);
         }
-        return chain.proceed(builder.d());
+        return chain.proceed(builder.build());
     }
 
 }

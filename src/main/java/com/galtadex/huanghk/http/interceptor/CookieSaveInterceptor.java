@@ -21,10 +21,10 @@ public class CookieSaveInterceptor  implements Interceptor {
     public Response intercept(Interceptor.Chain chain) throws IOException {
         Response originalResponse = chain.proceed(chain.request());
         //这里获取请求返回的cookie
-        if (!originalResponse.a("Set-Cookie").isEmpty()) {
+        if (!originalResponse.headers("Set-Cookie").isEmpty()) {
             Set<String> cookies = new HashSet<>();
             Log.d("xxx", "saveCookies");
-            for (String header : originalResponse.a("Set-Cookie")) {
+            for (String header : originalResponse.headers("Set-Cookie")) {
                 cookies.add(header);
             }
             //保存到本地

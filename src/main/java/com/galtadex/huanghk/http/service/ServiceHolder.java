@@ -15,7 +15,7 @@ public class ServiceHolder {
     public static ApiService getService() {
         if (service == null) {
             OkHttpClient client = new OkHttpClient.Builder()
-                    .c();
+                    .build();
             Retrofit retrofit = new Retrofit.Builder()
                     .client(client)
                     .baseUrl("http://m.tourism-portal.example/#/")

@@ -18,8 +18,8 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.listener.a;
-import com.bumptech.glide.l;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.base.BaseLazyFragment;
@@ -161,9 +161,9 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
                  // same way a null list does.
                  if(rsp.getData().getTravel_info().size()>0){
                      liBoutique.setVisibility(View.VISIBLE);
-                     l.c(context).a(rsp.getData().getTravel_info().get(0).getLogo_image())
-                             .j(R.mipmap.icon_defult)
-                             .a(imgBoutique);
+                     Glide.with(context).load(rsp.getData().getTravel_info().get(0).getLogo_image())
+                             .error(R.mipmap.icon_defult)
+                             .into(imgBoutique);
                      tvName.setText(rsp.getData().getTravel_info().get(0).getName() != null ? rsp.getData().getTravel_info().get(0).getName() : "");
                      tvDescription.setText(rsp.getData().getTravel_info().get(0).getDescription() != null ? rsp.getData().getTravel_info().get(0).getDescription() : "");
                      liBoutique.setOnClickListener(new View.OnClickListener() {
@@ -278,15 +278,15 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
      * bannerImages.
      */
     public void dispatchFirstVisible() {
-        homeBanner.a(new com.bigkoo.convenientbanner.a.a() {
+        homeBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public BannerImageHolder a() {
+            public BannerImageHolder createHolder() {
                 return new BannerImageHolder();
             }
-        }, bannerImages).a(new int[]{R.mipmap.page_indicator, R.mipmap.page_indicator_focused})
-                .a(new a() {
+        }, bannerImages).setPageIndicator(new int[]{R.mipmap.page_indicator, R.mipmap.page_indicator_focused})
+                .setOnItemClickListener(new OnItemClickListener() {
                     @Override
-                    public void a(int i) {
+                    public void onItemClick(int i) {
                         // Position i indexes indexPlayList, which is parallel to bannerImages.
                         // Entries without link_url do nothing on click.
                         if (indexPlayList.get(i).link_url != null) {
@@ -298,7 +298,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
                         }
                     }
                 });
-        homeBanner.a(5000L);
+        homeBanner.startTurning(5000L);
     }
 
     @Override
@@ -307,7 +307,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
         imgBack.setVisibility(View.GONE);
         swipeRefreshLayout.setOnRefreshListener(this);
         LinearLayoutManager recommendedLinearLayoutManager = new LinearLayoutManager(getActivity());
-        recommendedLinearLayoutManager.b(OrientationHelper.HORIZONTAL);//横向
+        recommendedLinearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);//横向
         recommendedRecycle.setLayoutManager(recommendedLinearLayoutManager);
         // The adapters are created only once, so they and their data outlive view recreation. Each
         // new RecyclerView still needs them set again.
@@ -317,7 +317,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
         recommendedRecycle.setAdapter(recommendedAdapter);
 
         LinearLayoutManager newArrivalsLinearLayoutManager = new LinearLayoutManager(getActivity());
-        newArrivalsLinearLayoutManager.b(OrientationHelper.HORIZONTAL);//横向
+        newArrivalsLinearLayoutManager.setOrientation(OrientationHelper.HORIZONTAL);//横向
         newArrivalsRecycler.setLayoutManager(newArrivalsLinearLayoutManager);
         if (newArrivalsAdapter == null) {
             newArrivalsAdapter = new HomeArrivalsRecyclerAdapter(R.layout.shop_home_goods_item, getActivity());

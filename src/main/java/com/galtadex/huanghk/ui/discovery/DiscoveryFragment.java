@@ -2,7 +2,7 @@ package com.galtadex.huanghk.ui.discovery;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -36,7 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import rx.g.c;
+import rx.schedulers.Schedulers;
 
 public class DiscoveryFragment extends BaseLazyFragment {
 
@@ -73,9 +73,9 @@ public class DiscoveryFragment extends BaseLazyFragment {
 
     String currentMapKey = AppConstants.MAP_IDS.get(0);
 
-    @af
+    @Nullable
     @Override
-    public View onCreateView(LayoutInflater inflater, @af ViewGroup container, @af Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.frag_discovery, null);
         ButterKnife.bind(this, view);
         mTvTitle.setText("发现");
@@ -83,9 +83,9 @@ public class DiscoveryFragment extends BaseLazyFragment {
 
         RetrofitClient.getInstance().createWapService(ApiService.class)
                 .getLineIndex()
-                .d(c.e())
-                .a(rx.a.b.a.a())
-                .b(new MySubscriber<LineIndexRsp>(getActivity()) {
+                .subscribeOn(Schedulers.io())
+                .observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new MySubscriber<LineIndexRsp>(getActivity()) {
                     @Override
                     public void onSuccess(BaseRsp<LineIndexRsp> baseRsp) {
                         final List<LineIndexRsp.DataBean> bannerList = baseRsp.getData().getData();

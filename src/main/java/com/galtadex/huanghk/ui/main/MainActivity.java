@@ -50,7 +50,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Hosts the four tab pages. It listens for LoginStateEvent between onCreate and onDestroy so that
@@ -223,7 +223,7 @@ public class MainActivity extends BaseActivity {
                 Map<String, String> params = new HashMap<>();
                 params.put("cid", cid);
                 new UserApi().verifyCode(params)
-                        .b(new i_2<BaseRsp<Object>>() {
+                        .subscribe(new Subscriber<BaseRsp<Object>>() {
                             @Override
                             public void onCompleted() {
 

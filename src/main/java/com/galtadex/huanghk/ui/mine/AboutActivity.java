@@ -14,7 +14,7 @@ import com.galtadex.autoupdate.util.AutoUpdateUtils;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.base.BaseActivity;
 import com.galtadex.huanghk.utils.ActivityStack;
-import com.galtadex.huanghk.utils.AppUtils;
+import com.galtadex.huanghk.AppConfig;
 import com.galtadex.huanghk.utils.PreferenceUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
 
@@ -50,7 +50,7 @@ public class AboutActivity extends BaseActivity {
     @Override
     protected void initViews() {
         setToolbarTitle("关于我们");
-        mTvVersion.setText(AppUtils.getVersionName(getApplicationContext()));
+        mTvVersion.setText(AppConfig.versionName);
 
     }
 

@@ -46,7 +46,7 @@ import me.nereo.multi_image_selector.MultiImageSelector;
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
 
-import rx.i_2;
+import rx.Subscriber;
 
 import top.zibin.luban.Luban;
 import top.zibin.luban.OnCompressListener;
@@ -122,14 +122,14 @@ public class ComplaintActivity extends BaseActivity {
     protected void initViews() {
         setToolbarTitle("\u670d\u52a1\u6295\u8bc9");
         // Asks for the camera permission when the screen opens. The result is not used here.
-        new RxPermissions(this).c(Manifest.permission.CAMERA).C();
+        new RxPermissions(this).request(Manifest.permission.CAMERA).subscribe();
         //相册
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity);
         //加载水平方向
-        layoutManager.b(LinearLayoutManager.HORIZONTAL);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mRvPhoto.setLayoutManager(layoutManager);
         // 6 px on every side of each tile, so neighbouring tiles end up 12 px apart.
-        mRvPhoto.a(new SpacesItemDecoration(6));
+        mRvPhoto.addItemDecoration(new SpacesItemDecoration(6));
         // The list and adapter are built only once. The list starts with just the add-photo
         // placeholder.
         if (photoAdapter == null) {
@@ -191,8 +191,8 @@ public class ComplaintActivity extends BaseActivity {
                 final RxPermissions rxPermissions = new RxPermissions(activity);
                 // The image picker is opened only once both storage permissions are granted. A
                 // denial shows a toast instead.
-                rxPermissions.c(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
-                        .b(new i_2() {
+                rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -213,7 +213,7 @@ public class ComplaintActivity extends BaseActivity {
                                     MultiImageSelector.create(activity)
                                             .showCamera(true)
                                             .count(maxSelectCount)      // 最大选择图片数量
-                                            .c()
+                                            .multi()
                                             .start(activity, 1036);
                                 } else {
                                     showToast("\u6ca1\u6709\u8bfb\u5199\u6743\u9650!");
@@ -357,7 +357,7 @@ public class ComplaintActivity extends BaseActivity {
                 photoImg.setImageResource(R.mipmap.ico_photo_sc);
             } else {
                 ivDel.setVisibility(View.VISIBLE);
-                Glide.c(mContext).a(item).j(R.mipmap.ico_photo_sc).f().a(DiskCacheStrategy.RESULT).a(photoImg);
+                Glide.with(mContext).load(item).error(R.mipmap.ico_photo_sc).centerCrop().diskCacheStrategy(DiskCacheStrategy.RESULT).into(photoImg);
             }
             // Rebound on each bind so the delete button removes this item's path, not one from a
             // recycled view.
@@ -410,9 +410,9 @@ public class ComplaintActivity extends BaseActivity {
                 ToastUtils.showShortToast(activity, "\u56fe\u7247\u538b\u7f29\u5931\u8d25");
                 hideLoading();
             } else {
-                Luban.a(this)
-                        .a(photoFile)
-                        .a(new OnCompressListener() {
+                Luban.with(this)
+                        .load(photoFile)
+                        .setCompressListener(new OnCompressListener() {
                             @Override
                             public void onStart() {
                             }
@@ -436,7 +436,7 @@ public class ComplaintActivity extends BaseActivity {
                                 ToastUtils.showShortToast(activity, "\u56fe\u7247\u538b\u7f29\u5931\u8d25" + e);
                                 hideLoading();
                             }
-                        }).a();
+                        }).launch();
             }
         }
     }
@@ -449,11 +449,11 @@ public class ComplaintActivity extends BaseActivity {
             Map<String, RequestBody> paramMap = new HashMap<>();
             for (int i = 0; i < compressedFiles.size(); i++) {
                 // Each compressed file becomes one multipart body typed image/jpg.
-                RequestBody fileBody = RequestBody.create(MediaType.a("image/jpg"), compressedFiles.get(i));
+                RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), compressedFiles.get(i));
                 paramMap.put("file\"; filename=\"" + compressedFiles.get(i).getName(), fileBody);
             }
             complaintApi.uploadFiles("file", paramMap)
-                    .b(new MySubscriber<List<UploadFileRsp>>(activity) {
+                    .subscribe(new MySubscriber<List<UploadFileRsp>>(activity) {
                         @Override
                         public void onSuccess(BaseRsp<List<UploadFileRsp>> baseRsp) {
                             // Replaced rather than appended, so a repeated submit does not send
@@ -483,7 +483,7 @@ public class ComplaintActivity extends BaseActivity {
         map.put("link_tel", contactPhone);
         map.put("title", target);
         map.put("name", contactName);
-        complaintApi.updateSettings(map).b(new MySubscriber<Object>(activity) {
+        complaintApi.updateSettings(map).subscribe(new MySubscriber<Object>(activity) {
             @Override
             public void onSuccess(BaseRsp<Object> objectBaseRsp) {
                 showToast("\u63d0\u4ea4\u6210\u529f\uff01");

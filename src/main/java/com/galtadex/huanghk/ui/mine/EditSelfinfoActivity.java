@@ -90,7 +90,7 @@ public class EditSelfinfoActivity extends BaseActivity {
                 }
                 map.put("tel", info);
             }
-            new UserApi().updateUserInfo(map).b(new MySubscriber<Object>(activity) {
+            new UserApi().updateUserInfo(map).subscribe(new MySubscriber<Object>(activity) {
                 @Override
                 public void onFailure(BaseRsp<Object> baseRsp) {
 

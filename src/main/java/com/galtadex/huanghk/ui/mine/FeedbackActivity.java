@@ -75,7 +75,7 @@ public class FeedbackActivity extends BaseActivity {
                     map.put("content", feedbackContent);
                     new UserApi()
                             .changePassword(map)
-                            .b(new MySubscriber<Object>(activity) {
+                            .subscribe(new MySubscriber<Object>(activity) {
                                 @Override
                                 public void onSuccess(BaseRsp<Object> t) {
                                     // The screen closes only on success. onFailure does nothing,

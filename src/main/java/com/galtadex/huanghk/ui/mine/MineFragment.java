@@ -16,7 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.base.BaseLazyFragment;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
@@ -31,8 +31,8 @@ import com.galtadex.huanghk.utils.event.LoginStateEvent;
 import com.mikhaellopez.circularimageview.CircularImageView;
 
 import org.greenrobot.eventbus.ThreadMode;
-import org.greenrobot.eventbus.c;
-import org.greenrobot.eventbus.i;
+import org.greenrobot.eventbus.EventBus;
+import org.greenrobot.eventbus.Subscribe;
 
 /**
  * The "mine" tab. It shows name, avatar and points from stored preferences and sends each tap
@@ -69,13 +69,13 @@ public class MineFragment extends BaseLazyFragment {
         super.onAttach(context);
         // Paired with the matching call in onDetach. Keep the two in these attach and detach
         // methods.
-        c.a().a(this);
+        EventBus.getDefault().register(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
-        c.a().c(this);
+        EventBus.getDefault().unregister(this);
     }
 
     @Override
@@ -179,10 +179,10 @@ public class MineFragment extends BaseLazyFragment {
         if (loginState) {
             // A missing name, or the literal text "null" in any case, shows as blank.
             mTvUsername.setText(TextUtils.isEmpty(userName) || "null".equalsIgnoreCase(userName) ? "" : userName);
-            l.c(context)
-                    .a(userPhoto)
-                    .j(R.mipmap.icon_head_unlogin)
-                    .a(mIvHeader);
+            Glide.with(context)
+                    .load(userPhoto)
+                    .error(R.mipmap.icon_head_unlogin)
+                    .into(mIvHeader);
             // Example: a stored USER_POINT of 120 shows "120积分".
             tvIntegral.setText(userPoint + "积分");
         } else {
@@ -210,7 +210,7 @@ public class MineFragment extends BaseLazyFragment {
         }
     }
 
-    @i(a = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(LoginStateEvent event) {
         // Only the "LOGIN_STATE_CHANGED" message refreshes the header. Other messages are ignored.
         if (event.getMessage().equals("LOGIN_STATE_CHANGED")) {

@@ -30,7 +30,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Map;
 
-import org.greenrobot.eventbus.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class ResetPwdActivity extends BaseActivity {
 
@@ -110,7 +110,7 @@ public class ResetPwdActivity extends BaseActivity {
         data.put("newPassword", newPwd);
         UserApi apiService = new UserApi();
 
-        apiService.submitFeedback(data).b(
+        apiService.submitFeedback(data).subscribe(
                 new MySubscriber<Object>(activity) {
                     @Override
                     public void onSuccess(BaseRsp<Object> objectBaseRsp) {
@@ -144,7 +144,7 @@ public class ResetPwdActivity extends BaseActivity {
                         Intent intent = new Intent(activity, LoginActivity.class);
                         startActivity(intent);
 
-                        c.a().d(new LoginStateEvent("LOGIN_STATE_CHANGED"));
+                        EventBus.getDefault().post(new LoginStateEvent("LOGIN_STATE_CHANGED"));
                         finish();
 
 

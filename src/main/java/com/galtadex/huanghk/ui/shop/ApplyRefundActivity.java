@@ -24,7 +24,7 @@ import com.galtadex.huanghk.utils.ToastHelper;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 public class ApplyRefundActivity extends BaseActivity {
 
@@ -134,7 +134,7 @@ public class ApplyRefundActivity extends BaseActivity {
         map.put("orderNo", orderId);
         map.put("reason", reason);
         OrderPayApi orderApi = new OrderPayApi();
-        orderApi.getPayTicket(map).b(new i_2<BaseRsp<Object>>() {
+        orderApi.getPayTicket(map).subscribe(new Subscriber<BaseRsp<Object>>() {
             @Override
             public void onCompleted() {
             }

@@ -8,7 +8,7 @@ import android.widget.TextView;
 
 import butterknife.Bind;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.api.OrderPayApi;
 import com.galtadex.huanghk.base.BaseActivity;
@@ -25,7 +25,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import rx.i_2;
+import rx.Subscriber;
 
 public class LogisticsActivity extends BaseActivity {
 
@@ -61,12 +61,12 @@ public class LogisticsActivity extends BaseActivity {
         imageUrl = getIntent().getStringExtra("img");
         setToolbarTitle("物流信息");
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new LogisticsAdapter(this, traceList);
         recyclerView.setAdapter(adapter);
         stateView = StateView.create(llContent);
-        l.a(this).a(imageUrl).j(R.mipmap.icon_defult).f().a(ivImg);
+        Glide.with(this).load(imageUrl).error(R.mipmap.icon_defult).centerCrop().into(ivImg);
         stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override
             public void onRetry() {
@@ -96,7 +96,7 @@ public class LogisticsActivity extends BaseActivity {
                 Map<String, String> map = new HashMap<>();
                 map.put("orderNo", orderId);
                 OrderPayApi orderApi = new OrderPayApi();
-                orderApi.getLogistics(map).b(new i_2<BaseRsp<LogisticsBean>>() {
+                orderApi.getLogistics(map).subscribe(new Subscriber<BaseRsp<LogisticsBean>>() {
                     @Override
                     public void onCompleted() {
                     }

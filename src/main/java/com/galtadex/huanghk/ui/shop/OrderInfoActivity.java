@@ -38,10 +38,9 @@ import com.galtadex.huanghk.shop.OrderDetailPresenter;
 import com.galtadex.huanghk.mvp.contract.OrderDetailContract;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.shop.adapter.SpecialInfoAdapter;
-import com.galtadex.huanghk.utils.AppUtils;
+import com.galtadex.huanghk.utils.AndroidUtils;
 import com.galtadex.huanghk.utils.DateUtils;
 import com.galtadex.huanghk.utils.LogUtils;
-import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.NetworkUtils2;
 import com.galtadex.huanghk.utils.ScreenUtils;
 import com.galtadex.huanghk.utils.SpUtils;
@@ -62,7 +61,7 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
-import rx.i;
+import rx.Subscriber;
 
 /**
  * Order detail screen. Order data is reloaded from the server on every resume. What a tap does is
@@ -221,7 +220,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         stateView = StateView.inject(scrollView);
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         specialInfoAdapter = new SpecialInfoAdapter(R.layout.specia_info_item, this, orderDetailList);
         recyclerView.setAdapter(specialInfoAdapter);
@@ -269,7 +268,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             stateView.showLoading();
             // When offline, the page switches straight to the retry state, whose retry listener
             // calls back into this method.
-            if (!NetworkUtils.isNetworkAvailable(this)) {
+            if (!NetworkUtils2.isNetworkAvailable(this)) {
                 stateView.showRetry();
                 return;
             }
@@ -582,7 +581,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     private void payOrder() {
         // Results come back through showAlipayInfo or showWxPayInfo. Offline, or with a null
         // orderId, the loading dialog is closed and a toast is shown instead.
-        if (NetworkUtils2.isConnected(getApplicationContext())) {
+        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             if (orderId != null) {
                 if (selectedPayMethod == PAY_METHOD_ALIPAY) {
                     presenter.getAlipayOrderInfo(orderId);
@@ -792,7 +791,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         // order_no carries the intent's orderId, not serverOrderId.
         params.put("order_no", orderId);
         (orderSource.equals("App") && payMethod.equals("wxpay") ? new OrderPayApi().confirmOrder(params)
-                : new OrderPayApi().getPayTicket(params)).b(new i<BaseRsp<Object>>() {
+                : new OrderPayApi().getPayTicket(params)).subscribe(new Subscriber<BaseRsp<Object>>() {
                     @Override
                     public void onNext(BaseRsp<Object> objBaseRsp) {
                         // On success the screen closes instead of reloading.
@@ -814,7 +813,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
 
     /**
      * Reuses the confirm layout. The confirm button is relabelled and dials the service line
-     * through AppUtils.callPhone.
+     * through AndroidUtils.callPhone.
      */
     public void showCallServiceDialog() {
         View toastRoot = LayoutInflater.from(this).inflate(R.layout.delete_dialog_layout, null);
@@ -844,7 +843,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         tvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                AppUtils.callPhone(OrderInfoActivity.this, "4000000000");
+                AndroidUtils.callPhone(OrderInfoActivity.this, "4000000000");
                 dialog.dismiss();
             }
         });
@@ -855,7 +854,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * 取消未支付的订单
      */
     public void cancelOrder() {
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
             // Uses serverOrderId from the last successful load. Delete and confirm receipt below
             // follow the same rule.
@@ -870,7 +869,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * 删除订单
      */
     public void deleteOrder() {
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
             presenter.delOrder(serverOrderId);
         } else {
@@ -883,7 +882,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * 确认收货
      */
     public void confirmReceipt() {
-        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
             presenter.confirmReceipt(serverOrderId);
         } else {
@@ -951,7 +950,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         // receiving further events.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
-        EventBus.getDefault().d();
+        EventBus.getDefault().removeAllStickyEvents();
     }
 
 }

@@ -23,7 +23,6 @@ import com.galtadex.huanghk.base.BaseLazyFragment;
 import com.galtadex.huanghk.http.bean.shop.MyOrderBean;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.shop.adapter.MyOrderListAdapter;
-import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.NetworkUtils2;
 import com.galtadex.huanghk.utils.ScreenUtils;
 import com.galtadex.huanghk.utils.SpUtils;
@@ -97,7 +96,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
     @Override
     protected void initEvents() {
         layoutManager = new LinearLayoutManager(getContext());
-        layoutManager.b(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         adapter = new MyOrderListAdapter(R.layout.my_order_item, this, orderList);
         recyclerView.setAdapter(adapter);
@@ -157,7 +156,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
         // currentPage 4 and ends load-more.
         currentPage++;
         swipeRefreshLayout.setEnabled(false);
-        if (NetworkUtils.isConnected(getContext())) {
+        if (NetworkUtils2.isNetworkAvailable(getContext())) {
             if (currentPage <= totalPages) {
                 presenter.getMyOrderList(currentPage, orderType);
             } else {

@@ -2,7 +2,7 @@ package com.galtadex.huanghk.ui.shop;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.annotation.af;
+import android.support.annotation.Nullable;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -17,7 +17,7 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bigkoo.convenientbanner.ConvenientBanner;
-import com.bigkoo.convenientbanner.listener.a;
+import com.bigkoo.convenientbanner.listener.OnItemClickListener;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.mvp.contract.ShopHomeContract;
 import com.galtadex.huanghk.shop.ShopHomePresenter;
@@ -73,9 +73,9 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
     }
 
     @Override
-    @af
-    public View onCreateView(LayoutInflater inflater, @af ViewGroup container,
-                             @af Bundle savedInstanceState) {
+    @Nullable
+    public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container,
+                             @Nullable Bundle savedInstanceState) {
         // The view is inflated and bound here, with no parent, instead of through getLayoutId.
         View view = inflater.inflate(R.layout.frag_shop, null);
         ButterKnife.bind(this, view);
@@ -98,7 +98,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
         imgBack.setVisibility(View.GONE);
         stateView = StateView.inject(swipeRefreshLayout);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         mRecyclerView.setLayoutManager(layoutManager);
         topAdapter = new ShopHomeTopListAdapter(R.layout.shop_home_type_item, getActivity(), topList);
         // The parent is passed only for layout params (attachToRoot false). The view is attached
@@ -204,14 +204,14 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
      * must stay aligned.
      */
     public void dispatchFirstVisible() {
-        banner.a(new com.bigkoo.convenientbanner.a.a() {
+        banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
-            public Object a() {
+            public Object createHolder() {
                 return new BannerImageHolder();
             }
-        }, bannerUrls).a(new int[]{R.mipmap.page_indicator, R.mipmap.page_indicator_focused}).a(new a() {
+        }, bannerUrls).setPageIndicator(new int[]{R.mipmap.page_indicator, R.mipmap.page_indicator_focused}).setOnItemClickListener(new OnItemClickListener() {
             @Override
-            public void a(int position) {
+            public void onItemClick(int position) {
                 // A banner with no link_url does nothing when clicked.
                 if (bannerList.get(position).link_url != null) {
                     Intent i = new Intent();
@@ -222,7 +222,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
                 }
             }
         });
-        banner.a(5000);
+        banner.startTurning(5000);
     }
 
     @Override
@@ -241,13 +241,13 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
     @Override
     public void onResume() {
         super.onResume();
-        banner.a(3000);
+        banner.startTurning(3000);
     }
 
     @Override
     public void onPause() {
         super.onPause();
-        banner.c();
+        banner.stopTurning();
     }
 
     @Override

@@ -20,7 +20,6 @@ import com.galtadex.huanghk.http.bean.shop.ShopTicketInfo;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.shop.adapter.SpecialListAdapter;
 import com.galtadex.huanghk.ui.shop.adapter.TicketListAdapter;
-import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.NetworkUtils2;
 import com.galtadex.huanghk.view.StateView;
 
@@ -265,7 +264,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
         // Pull-to-refresh is off only while this method runs; it is turned back on at the end.
         swipeRefreshLayout.setEnabled(false);
         // This check uses NetworkUtils, while onRefresh uses NetworkUtils2.
-        if (NetworkUtils.isConnected((Context) this)){
+        if (NetworkUtils2.isNetworkAvailable((Context) this)){
             // Example: with totalPage 3, pages 2 and 3 are requested, and the call that makes
             // currentPage 4 ends the list instead.
             if (currentPage <= totalPage){
@@ -295,6 +294,6 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
     public void onDestroy() {
         super.onDestroy();
         ButterKnife.unbind(this);
-        EventBus.getDefault().c(this);
+        EventBus.getDefault().unregister(this);
     }
 }

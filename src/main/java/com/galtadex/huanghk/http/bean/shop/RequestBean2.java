@@ -11,22 +11,22 @@ public class RequestBean2 {
     /**
      * Filter object whose must list holds term clauses.
      */
-    public BoolQuery query;
+    public Q1 query;
     /**
-     * Sort rules can be given both here and inside BoolQuery.sort.
+     * Sort rules can be given both here and inside Q1.sort.
      */
-    public List<SortRule> sort;
+    public List<R1> sort;
 
-    public static class BoolQuery {
-        public List<TermClause> must;
-        public List<SortRule> sort;
+    public static class Q1 {
+        public List<R2> must;
+        public List<R1> sort;
     }
 
-    public static class TermClause {
-        public TermFilter term;
+    public static class R2 {
+        public R3 term;
     }
 
-    public static class TermFilter {
+    public static class R3 {
         public String product_type;
         public String is_buzz;
         public String is_recommend;
@@ -34,7 +34,7 @@ public class RequestBean2 {
         public String language;
     }
 
-    public static class SortRule {
+    public static class R1 {
         public String column;
         public String rule;
     }

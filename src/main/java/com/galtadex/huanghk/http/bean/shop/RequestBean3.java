@@ -9,24 +9,24 @@ public class RequestBean3 {
     public int page_size;
     public int current_page;
     /**
-     * No top-level sort field here, so ordering goes only through BoolQuery.sort.
+     * No top-level sort field here, so ordering goes only through Q1.sort.
      */
-    public BoolQuery query;
+    public Q1 query;
 
-    public static class BoolQuery {
-        public List<TermClause> must;
-        public List<SortRule> sort;
+    public static class Q1 {
+        public List<R2> must;
+        public List<R1> sort;
     }
 
-    public static class TermClause {
-        public TermFilter term;
+    public static class R2 {
+        public R3 term;
     }
 
     /**
      * This filter carries is_family, is_arder and is_expedition instead of the hot and recommend
      * flags.
      */
-    public static class TermFilter {
+    public static class R3 {
         public String product_type;
         public String is_family;
         public String is_arder;
@@ -34,7 +34,7 @@ public class RequestBean3 {
         public String language;
     }
 
-    public static class SortRule {
+    public static class R1 {
         public String column;
         public String rule;
     }

@@ -6,7 +6,7 @@ import android.support.annotation.LayoutRes;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
@@ -43,11 +43,11 @@ public class HomeArrivalsRecyclerAdapter extends BaseQuickAdapter<HomeRsp.DataBe
             // 取消显示中划线
             ((TextView)helper.getView(R.id.tv_original_price)).getPaint().setFlags(0);
         }
-        l.c(context).a(intem.logo_image)
-                .d(R.mipmap.icon_defult)
-                .j(R.mipmap.icon_defult)
-                .f()
-                .a((ImageView) helper.getView(R.id.iv_img));
+        Glide.with(context).load(intem.logo_image)
+                .placeholder(R.mipmap.icon_defult)
+                .error(R.mipmap.icon_defult)
+                .centerCrop()
+                .into((ImageView) helper.getView(R.id.iv_img));
 
     }
 }

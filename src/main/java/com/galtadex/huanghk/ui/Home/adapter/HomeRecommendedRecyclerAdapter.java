@@ -4,7 +4,7 @@ import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.widget.ImageView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
@@ -29,9 +29,9 @@ public class HomeRecommendedRecyclerAdapter extends BaseQuickAdapter<HomeRsp.Dat
      */
     protected void bindScenicItem(BaseViewHolder helper, final HomeRsp.DataBean.ScenicSpotInfoBean intem) {
 
-        l.c(context).a(intem.getImage())
-                .j(R.mipmap.icon_defult)
-                .a((ImageView) helper.getView(R.id.iv_img));
+        Glide.with(context).load(intem.getImage())
+                .error(R.mipmap.icon_defult)
+                .into((ImageView) helper.getView(R.id.iv_img));
 
 
         // Null name or description shows as empty text. The description goes into tv_price in this

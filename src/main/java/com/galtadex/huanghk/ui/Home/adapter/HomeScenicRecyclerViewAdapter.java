@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.http.bean.home.HomeSearchBean;
 import com.galtadex.huanghk.http.bean.home.ScenicSpotBean;
@@ -135,17 +135,17 @@ public class HomeScenicRecyclerViewAdapter extends RecyclerView.Adapter<HomeScen
         // Must test listType the same way getItemCount does, or position can run past the chosen
         // list.
         if (listType == 0){
-            l.c(context).a(scenicSpots.get(position).getLogo_image())
-                    .j(R.mipmap.icon_defult)
-                    .a((ImageView) holder.view.findViewById(R.id.img_home_scenic));
+            Glide.with(context).load(scenicSpots.get(position).getLogo_image())
+                    .error(R.mipmap.icon_defult)
+                    .into((ImageView) holder.view.findViewById(R.id.img_home_scenic));
             ((TextView)holder.view.findViewById(R.id.tv_scenic_name))
                     .setText(scenicSpots.get(position).getName() != null ? scenicSpots.get(position).getName() : "");
             ((TextView)holder.view.findViewById(R.id.tv_scenic_description))
                     .setText(scenicSpots.get(position).getDescription() != null ? scenicSpots.get(position).getDescription() : "");
         }else {
-            l.c(context).a(searchScenicSpots.get(position).getLogo_image())
-                    .j(R.mipmap.icon_defult)
-                    .a((ImageView) holder.view.findViewById(R.id.img_home_scenic));
+            Glide.with(context).load(searchScenicSpots.get(position).getLogo_image())
+                    .error(R.mipmap.icon_defult)
+                    .into((ImageView) holder.view.findViewById(R.id.img_home_scenic));
             ((TextView)holder.view.findViewById(R.id.tv_scenic_name))
                     .setText(searchScenicSpots.get(position).getName() != null ? searchScenicSpots.get(position).getName() : "");
             ((TextView)holder.view.findViewById(R.id.tv_scenic_description))

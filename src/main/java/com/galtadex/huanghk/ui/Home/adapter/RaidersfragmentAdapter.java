@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
@@ -30,9 +30,9 @@ public class RaidersfragmentAdapter extends BaseQuickAdapter<RaidersListBean.Dat
 
     protected void bindRaidersItem(BaseViewHolder helper, final RaidersListBean.DataBean intem) {
 
-        l.c(context).a(intem.getLogo_image())
-                .j(R.mipmap.icon_defult)
-                .a((ImageView) helper.getView(R.id.img_home_scenic));
+        Glide.with(context).load(intem.getLogo_image())
+                .error(R.mipmap.icon_defult)
+                .into((ImageView) helper.getView(R.id.img_home_scenic));
 
 
         helper.setText(R.id.tv_scenic_name, intem.getName() != null ? intem.getName() : "")

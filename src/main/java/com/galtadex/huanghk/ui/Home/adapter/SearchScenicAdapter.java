@@ -9,7 +9,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.http.bean.home.SearchScenicBean;
-import com.galtadex.huanghk.utils.DensityUtils;
+import com.galtadex.huanghk.utils.AndroidUtils;
 import com.galtadex.huanghk.utils.ScreenUtils;
 
 public class SearchScenicAdapter extends BaseQuickAdapter<SearchScenicBean, BaseViewHolder> {
@@ -24,7 +24,7 @@ public class SearchScenicAdapter extends BaseQuickAdapter<SearchScenicBean, Base
         screenWidth = ScreenUtils.getScreenSize((Activity) context)[0];
         // Example: a 1080px screen with dip2px returning 21 gives (1080 - (42 + 180)) / 3 = 286px.
         // 180 equals three columns × (30 + 30)px of SpacesItemDecoration offsets.
-        itemWidth = (screenWidth - (DensityUtils.dip2px(context, 7.0F) * 2 + 180)) / 3;
+        itemWidth = (screenWidth - (AndroidUtils.dpToPx(context, 7.0F) * 2 + 180)) / 3;
     }
 
     @Override

@@ -21,7 +21,7 @@ import com.galtadex.huanghk.service2.TourApi;
 import java.util.ArrayList;
 import java.util.List;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * 行程定制
@@ -154,7 +154,7 @@ public class CustomizeTravelActivity extends BaseActivity {
                 }
                 // The picks and counts sent are the ones read at the moment of the click.
                 TourApi api = new TourApi();
-                api.loadCustomTravelLines(level, vehicle, hotel, dayNum, peopleNum).b(new i_2<TravelLineCustomRsp>() {
+                api.loadCustomTravelLines(level, vehicle, hotel, dayNum, peopleNum).subscribe(new Subscriber<TravelLineCustomRsp>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -3,7 +3,7 @@ package com.galtadex.huanghk.ui.discovery.map;
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.ae;
+import android.support.annotation.NonNull;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
@@ -45,7 +45,7 @@ public class SwitchMapDialog extends Dialog {
     /**
      * currentIndoorMapName must not be null, because every row bind calls selectedMap.equals.
      */
-    public SwitchMapDialog(@ae Context context, String currentIndoorMapName, List<String> mapNames, OnMapSelectedListener listener) {
+    public SwitchMapDialog(@NonNull Context context, String currentIndoorMapName, List<String> mapNames, OnMapSelectedListener listener) {
         super(context, R.style.my_dialog);
         this.context = context;
         this.mapNames = mapNames;

@@ -34,7 +34,7 @@ public class TravelCustomAdapter extends BaseQuickAdapter<TravelLineCustomRsp.Da
     protected void bindItem(BaseViewHolder helper,TravelLineCustomRsp.DataBean.DataBean2 item){
         Glide.with(context)
                 .load(item.getLogo_image())
-                .j(R.mipmap.icon_defult)
+                .error(R.mipmap.icon_defult)
                 .into((ImageView) helper.getView(R.id.img_home_scenic));
 
         // Null texts become empty strings so a recycled row never shows the previous item's text.

@@ -34,7 +34,7 @@ public class TravelFragmentAdapter extends BaseQuickAdapter<TravelLineRsp.DataBe
     protected void bindItem(BaseViewHolder helper,TravelLineRsp.DataBean item){
         Glide.with(context)
                 .load(item.getLogo_image())
-                .j(R.mipmap.icon_defult)
+                .error(R.mipmap.icon_defult)
                 .into((ImageView) helper.getView(R.id.img_home_scenic));
 
         // Null texts become empty strings so a recycled row never shows the previous item's text.

@@ -5,7 +5,7 @@ import com.galtadex.huanghk.http.response.TravelLineRsp;
 import com.galtadex.huanghk.service2.TourApi;
 import com.galtadex.huanghk.utils.LogUtils;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Loads one page of travel lines and forwards the result to the attached view.
@@ -19,7 +19,7 @@ public class TravelLinePresenter extends BasePresenter {
 
         addSubscription(
                 tourApi.loadTravelLines(requestBody)
-                        .b(new i_2() {
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onNext(Object object) {
                                 // A null result is dropped in handleRsp, reaching neither showData

@@ -38,8 +38,8 @@ import java.net.SocketTimeoutException;
 import java.util.HashMap;
 import java.util.Map;
 
-import rx.g.c;
-import rx.i_2;
+import rx.schedulers.Schedulers;
+import rx.Subscriber;
 
 /**
  * 登录
@@ -169,7 +169,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseRsp> impleme
 
     @Override
     public void onLoginSuccess() {
-        org.greenrobot.eventbus.c.a().d(new LoginStateEvent("LOGIN_STATE_CHANGED"));
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginStateEvent("LOGIN_STATE_CHANGED"));
         setResult(RESULT_OK, new Intent());
         finish();
     }
@@ -207,8 +207,8 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseRsp> impleme
             // The WeChat profile fields are sent under these parameter names, and the response is
             // handled like a normal login.
             RetrofitClient.getInstance().createWapService(ApiService.class).wxLogin(params)
-                    .d(c.e()).a(rx.a.b.a.a())
-                    .b(new i_2<BaseRsp<LoginRsp>>() {
+                    .subscribeOn(Schedulers.io()).observeOn(rx.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new Subscriber<BaseRsp<LoginRsp>>() {
                         @Override
                         public void onNext(BaseRsp<LoginRsp> baseRsp) {
                             handleLoginResult(baseRsp);

@@ -15,7 +15,7 @@ public class LoginPresenter extends BasePresenter<LoginViews.LoginView> {
     public void login(final String phone, final String password) {
 
         /** 网络请求入口 */
-        addSubscription(api.login(phone, password).b(new MySubscriber<LoginRsp>(context) {
+        addSubscription(api.login(phone, password).subscribe(new MySubscriber<LoginRsp>(context) {
             @Override
             public void onSuccess(BaseRsp<LoginRsp> rsp) {
                 if (rsp == null || !rsp.success) return;

@@ -96,7 +96,7 @@ public class MessageListActivity extends BaseActivity {
                     map.put("current_page", "" + (adapter.getData().size() / pageSize + 1));
                     map.put("page_size", "" + pageSize);
                     messageApi.getMessages(map)
-                            .b(new MySubscriber<MessageListRsp>(activity) {
+                            .subscribe(new MySubscriber<MessageListRsp>(activity) {
                                 @Override
                                 public void onSuccess(BaseRsp<MessageListRsp> value) {
                                     // Only a short page marks the end. An exactly full last page
@@ -143,8 +143,8 @@ public class MessageListActivity extends BaseActivity {
                 startActivity(intent);
             }
         });
-        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, new LinearLayoutManager(activity).j());
-        mRvMessageList.a(itemDecoration);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(activity, new LinearLayoutManager(activity).getOrientation());
+        mRvMessageList.addItemDecoration(itemDecoration);
         // Initial load. It runs after the adapter and listeners are attached.
         loadFirstPage();
     }
@@ -159,7 +159,7 @@ public class MessageListActivity extends BaseActivity {
         map.put("current_page", "1");
         map.put("page_size", "" + pageSize);
         messageApi.getMessages(map)
-                .b(new MySubscriber<MessageListRsp>(activity) {
+                .subscribe(new MySubscriber<MessageListRsp>(activity) {
                     @Override
                     public void onSuccess(BaseRsp<MessageListRsp> value) {
                         adapter.setNewData(value.getData().getData());

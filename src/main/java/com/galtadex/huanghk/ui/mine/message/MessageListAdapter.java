@@ -93,7 +93,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListRsp.DataBean
             public void onClick(View view) {
                 UserApi messageApi = new UserApi();
                 messageApi.getDetailById(bean.getId())
-                        .b(new MySubscriber<Object>(context) {
+                        .subscribe(new MySubscriber<Object>(context) {
                             @Override
                             public void onSuccess(BaseRsp<Object> value) {
                                 // Removal matches the bean through equals(), and the whole list is

@@ -93,7 +93,7 @@ public class SystemMessageActivity extends BaseActivity<MessageListPresenter, Ba
         presenter.attachView(this, getApplicationContext());
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.b(1);
+        layoutManager.setOrientation(1);
         mRvMessage.setLayoutManager(layoutManager);
         adapter = new SystemMessageAdapter(R.layout.item_message_list, this, messages);
         mRvMessage.setAdapter(adapter);

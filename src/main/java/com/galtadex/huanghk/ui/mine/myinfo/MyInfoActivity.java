@@ -29,7 +29,7 @@ import com.zaaach.citypicker.CityPickerActivity;
 
 import me.nereo.multi_image_selector.MultiImageSelector;
 
-import rx.i_2;
+import rx.Subscriber;
 
 /**
  * Profile screen. It reloads user info on each resume while logged in. It also starts editors
@@ -77,8 +77,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
         // Asks for storage access on entry, but the result handler here ignores the answer. The
         // header click asks again before opening the picker.
         permisstionGroup
-                .c(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
-                .b(new i_2() {
+                .request(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
+                .subscribe(new Subscriber() {
                     @Override
                     public void onCompleted() {
 
@@ -119,8 +119,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
             case R.id.ll_header:  //头像
                 RxPermissions permissionGroup = new RxPermissions(this);
                 permissionGroup
-                        .c(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
-                        .b(new i_2() {
+                        .request(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
+                        .subscribe(new Subscriber() {
                             @Override
                             public void onCompleted() {
 
@@ -140,7 +140,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
                             public void onPermissionResult(Boolean aBoolean) {
                                 if (aBoolean) {
                                     // 1026 must match the picker case in onActivityResult.
-                                    MultiImageSelector.a().b().a(activity, 1026);
+                                    MultiImageSelector.create().single().start(activity, 1026);
                                 } else {
                                     showToast("\u6ca1\u6709\u8bfb\u5199\u6743\u9650!");
                                 }
@@ -207,12 +207,12 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
                 }
                 break;
             // 6709 is the crop request code. A result code of 404 carries an error from
-            // Crop.b(data), and its message is shown as a toast.
+            // Crop.getError(data), and its message is shown as a toast.
             case 6709:   //裁剪回调
                 if (resultCode == RESULT_OK) {
                     presenter.uploadHeaderImage(data);
                 } else if (resultCode == 404) {
-                    Toast.makeText(this, Crop.b(data).getMessage(), Toast.LENGTH_SHORT).show();
+                    Toast.makeText(this, Crop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
             default:
@@ -228,10 +228,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
 
     @Override
     public void showToast2(String headImgUrl) {
-        Glide.a(activity)
-                .a(headImgUrl)
-                .j(R.mipmap.icon_head_unlogin)
-                .a(mCiHeader);
+        Glide.with(activity)
+                .load(headImgUrl)
+                .error(R.mipmap.icon_head_unlogin)
+                .into(mCiHeader);
     }
 
     @Override
@@ -242,10 +242,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
             mTvNickname.setText(!TextUtils.isEmpty(selfInfoRspBaseRsp.getData().getNickname()) && !"null".equalsIgnoreCase(selfInfoRspBaseRsp.getData().getNickname()) ? selfInfoRspBaseRsp.getData().getNickname() : "");
             mTvPhone.setText(!TextUtils.isEmpty(selfInfoRspBaseRsp.getData().getTel()) && !"null".equalsIgnoreCase(selfInfoRspBaseRsp.getData().getTel()) ? selfInfoRspBaseRsp.getData().getTel() : "");
             mTvCity.setText(!TextUtils.isEmpty(selfInfoRspBaseRsp.getData().getCity()) && !"null".equalsIgnoreCase(selfInfoRspBaseRsp.getData().getCity()) ? selfInfoRspBaseRsp.getData().getCity() : "");
-            Glide.a(activity)
-                    .a(selfInfoRspBaseRsp.getData().getHeadimgurl())
-                    .j(R.mipmap.icon_head_unlogin)
-                    .a(mCiHeader);
+            Glide.with(activity)
+                    .load(selfInfoRspBaseRsp.getData().getHeadimgurl())
+                    .error(R.mipmap.icon_head_unlogin)
+                    .into(mCiHeader);
         }
 
     }

@@ -48,7 +48,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
 
     public void uploadHeaderImage(Intent result) {
         Uri resultUri = Crop.getOutput(result);
-        String filePath = FileUtils.getFilePathFromUri(mContext, resultUri);
+        String filePath = FileUtils.getFilePathFromUri(context, resultUri);
         Log.d("----", "cj lenght = " + new File(filePath).length());
         Bitmap bitmap = BitmapFactory.decodeFile(filePath);
         // decodeFile gives null for a missing or undecodable file. Stop here so nothing is saved
@@ -59,10 +59,10 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
         }
         // A local copy of the decoded image is kept under the name from header_image_name before
         // the upload.
-        FileUtils.saveBitmap(mContext, bitmap, AndroidUtils.getString2(R.string.header_image_name));
+        FileUtils.saveBitmap(context, bitmap, AndroidUtils.getString2(R.string.header_image_name));
         final byte[] bytes = BitmapUtils.compressBitmap(bitmap);
-        RequestBody requestBody = RequestBody.create(MediaType.a("multipart/form-data"), bytes);
-        addSubscription(userApi.uploadFile(requestBody).b(new MySubscriber<List<UploadFileRsp>>(mContext) {
+        RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
+        addSubscription(userApi.uploadFile(requestBody).subscribe(new MySubscriber<List<UploadFileRsp>>(context) {
             @Override
             public void onSuccess(BaseRsp<List<UploadFileRsp>> t) {
                 if (t.isSuccess()) {
@@ -72,7 +72,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
                     Map<String, String> params = new HashMap<>();
                     params.put("headimgurl", t.getData().get(0).getUrl());
                     view.showToast2(t.getData().get(0).getUrl());
-                    userApi.updateUserInfo(params).C();
+                    userApi.updateUserInfo(params).subscribe();
                 }
             }
 
@@ -89,7 +89,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
     public void updateUserInfo(String key, final String value) {
         Map<String, String> params = new HashMap<>();
         params.put(key, value);
-        addSubscription(userApi.updateUserInfo(params).b(new MySubscriber<Object>(mContext) {
+        addSubscription(userApi.updateUserInfo(params).subscribe(new MySubscriber<Object>(context) {
             @Override
             public void onSuccess(BaseRsp<Object> t) {
                 // Only "city" changes the local cache and the view. Other keys are sent to the
@@ -121,7 +121,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
      * 压缩并剪裁
      */
     private void compressAndCrop(final Activity activity, File file) {
-        Luban.a(activity).load(file).setCompressListener(new OnCompressListener() {
+        Luban.with(activity).load(file).setCompressListener(new OnCompressListener() {
             @Override
             public void onStart() {
             }
@@ -132,7 +132,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
                 // The crop result always goes to the same "cropped" file in the cache dir, so each
                 // new pick replaces the previous one.
                 Crop.of(Uri.fromFile(file), Uri.fromFile(new File(activity.getCacheDir(), "cropped")))
-                        .b(400, 400).start(activity);
+                        .withMaxSize(400, 400).start(activity);
             }
 
             @Override
@@ -149,7 +149,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
      * 加载数据
      */
     public void loadUserInfo() {
-        userApi.getSelfInfo().b(new MySubscriber<SelfInfoRsp>(mContext) {
+        userApi.getSelfInfo().subscribe(new MySubscriber<SelfInfoRsp>(context) {
             @Override
             public void onSuccess(BaseRsp<SelfInfoRsp> t) {
                 // A null response or null data is shown as a load failure, like onFailure.

@@ -65,7 +65,7 @@ public class OrderInfoListAdapter extends BaseQuickAdapter<MyOrderInfo, BaseView
             }
             ((TextView) helper.getView(R.id.tv_special_num)).setText("× " + detail.number);
             // Glide is bound to the fragment, so the image load follows the fragment's lifecycle.
-            Glide.with(fragment).load(detail.logo_image).d(R.mipmap.icon_defult).j(R.mipmap.icon_defult).f().into(
+            Glide.with(fragment).load(detail.logo_image).placeholder(R.mipmap.icon_defult).error(R.mipmap.icon_defult).centerCrop().into(
                     ((ImageView) helper.getView(R.id.iv_img)));
             ((LinearLayout) helper.getView(R.id.ll_content)).setOnClickListener(new View.OnClickListener() {
                 @Override

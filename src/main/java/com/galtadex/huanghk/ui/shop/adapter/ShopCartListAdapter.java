@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
@@ -109,12 +109,12 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
             tvType.setText( "门票" );
             tvPlayTime.setVisibility( View.VISIBLE );
             if (cartBean.tourism_product != null &&  cartBean.tourism_product.size() > 0){
-                l.a( activity )
-                        .a( cartBean.tourism_product.get(0).logo_image )
-                        .d( R.mipmap.icon_defult )
-                        .j( R.mipmap.icon_defult )
-                        .f()
-                        .a( ( ImageView ) helper.getView( R.id.iv_img ) );
+                Glide.with( activity )
+                        .load( cartBean.tourism_product.get(0).logo_image )
+                        .placeholder( R.mipmap.icon_defult )
+                        .error( R.mipmap.icon_defult )
+                        .centerCrop()
+                        .into( ( ImageView ) helper.getView( R.id.iv_img ) );
                 tvName.setText( cartBean.tourism_product.get(0).name );
                 tvPrice.setText( "¥ " + cartBean.tourism_product.get(0).price );
                 tvOriginalPrice.setText( "¥ " + cartBean.tourism_product.get(0).original_price );
@@ -127,12 +127,12 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
             tvType.setText( "特产" );
             tvPlayTime.setVisibility( View.GONE );
             if (cartBean.special_info != null && cartBean.special_info.size() > 0){
-                l.a( activity )
-                        .a( cartBean.special_info.get(0).logo_image )
-                        .d( R.mipmap.icon_defult )
-                        .j( R.mipmap.icon_defult )
-                        .f()
-                        .a( ( ImageView ) helper.getView( R.id.iv_img ) );
+                Glide.with( activity )
+                        .load( cartBean.special_info.get(0).logo_image )
+                        .placeholder( R.mipmap.icon_defult )
+                        .error( R.mipmap.icon_defult )
+                        .centerCrop()
+                        .into( ( ImageView ) helper.getView( R.id.iv_img ) );
                 tvName.setText( cartBean.special_info.get(0).name );
                 tvPrice.setText( "¥ " + cartBean.special_info.get(0).price );
                 tvOriginalPrice.setText( "/ " + cartBean.special_info.get(0).specifications );

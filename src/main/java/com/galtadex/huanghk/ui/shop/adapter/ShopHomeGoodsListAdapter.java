@@ -8,7 +8,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
@@ -55,12 +55,12 @@ public class ShopHomeGoodsListAdapter extends BaseQuickAdapter {
             ((TextView)helper.getView( R.id.tv_original_price )).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );//为textview添加删除线
         }
 
-        l.c( context )
-                .a( goodsInfo.logo_image )
-                .d( R.mipmap.icon_defult )
-                .j( R.mipmap.icon_defult )
-                .f()
-                .a( (ImageView) helper.getView( R.id.iv_img ) );
+        Glide.with( context )
+                .load( goodsInfo.logo_image )
+                .placeholder( R.mipmap.icon_defult )
+                .error( R.mipmap.icon_defult )
+                .centerCrop()
+                .into( (ImageView) helper.getView( R.id.iv_img ) );
         RecyclerView rvGoods = (RecyclerView)helper.getView( R.id.rv_goods);
 
         ((ImageView)helper.getView( R.id.iv_img )).setOnClickListener(new View.OnClickListener() {

@@ -59,7 +59,7 @@ public class ShopHomeTopListAdapter extends BaseQuickAdapter {
 
         // 设置LayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.b(0);
+        layoutManager.setOrientation(0);
         rvGoods.setLayoutManager(layoutManager);
 
         // tourism_car sections never offer the "more" link.

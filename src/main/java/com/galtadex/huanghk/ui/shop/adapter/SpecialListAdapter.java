@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
@@ -56,10 +56,10 @@ public class SpecialListAdapter extends BaseQuickAdapter {
         ((TextView) holder.getView(R.id.tv_price)).setText("¥ " + info.price);
         ((TextView) holder.getView(R.id.tv_original_price)).setText("/" + info.specifications);
         // 加载商品图片
-        l.c(context).a(info.logo_image)
-                .d(R.mipmap.icon_defult)
-                .j(R.mipmap.icon_defult)
-                .f()
-                .a(((ImageView) holder.getView(R.id.iv_img)));
+        Glide.with(context).load(info.logo_image)
+                .placeholder(R.mipmap.icon_defult)
+                .error(R.mipmap.icon_defult)
+                .centerCrop()
+                .into(((ImageView) holder.getView(R.id.iv_img)));
     }
 }

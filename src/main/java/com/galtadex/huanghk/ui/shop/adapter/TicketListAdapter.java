@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.bumptech.glide.l;
+import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
@@ -58,10 +58,10 @@ public class TicketListAdapter extends BaseQuickAdapter {
         ((TextView) holder.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   // 中间加横线
 
         // 加载门票图片
-        l.c(context).a(info.logo_image)
-                .d(R.mipmap.icon_defult)
-                .j(R.mipmap.icon_defult)
-                .f()
-                .a(((ImageView) holder.getView(R.id.iv_img)));
+        Glide.with(context).load(info.logo_image)
+                .placeholder(R.mipmap.icon_defult)
+                .error(R.mipmap.icon_defult)
+                .centerCrop()
+                .into(((ImageView) holder.getView(R.id.iv_img)));
     }
 }

@@ -185,7 +185,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             scrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
             LinearLayoutManager ms = new LinearLayoutManager(this);
-            ms.b(LinearLayoutManager.VERTICAL);
+            ms.setOrientation(LinearLayoutManager.VERTICAL);
             recyclerView.setLayoutManager(ms);
             cartAdapter = new ShopCartBookOrderAdapter(this, shopCartItems);
             recyclerView.setAdapter(cartAdapter);
@@ -507,9 +507,9 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             numbers.add("" + count);
         }
         // Each list is sent as a JSON array string.
-        param.put("playTimesStr", new Gson().b(playTimes).toString());
-        param.put("idsStr", new Gson().b(productIds).toString());
-        param.put("numbersStr", new Gson().b(numbers).toString());
+        param.put("playTimesStr", new Gson().toJson(playTimes).toString());
+        param.put("idsStr", new Gson().toJson(productIds).toString());
+        param.put("numbersStr", new Gson().toJson(numbers).toString());
         // Server order type: tourism_car "0", ticket or steamerTicket "2", shopCart "3", anything
         // else "1".
         param.put("orderType", "tourism_car".equals(orderType) ? "0"
@@ -644,7 +644,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
                     }
                 }
                 cartAdapter.notifyDataSetChanged();
-                recyclerView.d(scrollPosition);
+                recyclerView.scrollToPosition(scrollPosition);
             } else {
                 addressValid = true;
                 tvSpecialTakeGoodsName.setText(name);
@@ -752,7 +752,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
                 }
             }
             updateTotalPrice();
-            recyclerView.d(0);
+            recyclerView.scrollToPosition(0);
         } else {
             // A null response goes through the generic error path.
             showError4("数据为空");
