@@ -87,7 +87,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
     }
 
     public void deleteAddress(Map params) {
-        addSubscription(api.updateAddress(params).subscribe(new Subscriber() {
+        addSubscription(api.deleteAddress(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -104,7 +104,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showUpdateResult(rsp);
+                    view.showSaveResult(rsp);
                 } else {
                     view.showError("delAddress is faild");
                 }
@@ -113,7 +113,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
     }
 
     public void updateAddress(Map params) {
-        addSubscription(api.deleteAddress(params).subscribe(new Subscriber() {
+        addSubscription(api.updateAddress(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -160,7 +160,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showConfirmResult(rsp);
+                    view.showDefaultResult(rsp);
                 } else {
                     view.showError("setDefaultAddress is faild");
                 }

@@ -51,7 +51,7 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.IntegralVi
             public void onError(Throwable e) {
                 // Transport errors and refused responses show the same fixed message, so the user
                 // cannot tell them apart.
-                view.showMessage("获取积分信息失败");
+                view.showIntegralError("获取积分信息失败");
             }
 
             public void handleResponse(BaseRsp<List<IntegralBean>> rsp) {
@@ -63,7 +63,7 @@ public class IntegralPresenter extends BasePresenter<IntegralContract.IntegralVi
                         view.showIntegralList(rsp);
                     }
                 } else {
-                    view.showMessage("获取积分信息失败");
+                    view.showIntegralError("获取积分信息失败");
                 }
             }
         }));

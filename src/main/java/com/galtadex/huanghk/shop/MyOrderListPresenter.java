@@ -91,7 +91,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showDeleteResult(rsp);
+                    view.showCancelResult(rsp);
                 } else {
                     view.showError(rsp.getMessage());
                 }

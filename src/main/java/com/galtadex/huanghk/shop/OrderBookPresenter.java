@@ -104,7 +104,7 @@ public class OrderBookPresenter extends BasePresenter<OrderInfoContract.OrderInf
                 // A success with null data is treated as failure, so showResult never receives
                 // null.
                 if (rsp!=null && rsp.isSuccess() && rsp.getData()!=null) {
-                    view.showResult(rsp.getData());
+                    view.showAddress(rsp.getData());
                 } else {
                     view.showError(rsp.getMessage());
                 }

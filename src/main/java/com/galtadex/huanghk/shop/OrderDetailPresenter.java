@@ -54,7 +54,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
             public void handleResponse(BaseRsp<MyOrderBean> rsp) {
                 if (rsp!=null && rsp.isSuccess() ) {
                     // Only the success flag is checked, so showResult may receive null data.
-                    view.showResult(rsp.getData());
+                    view.showOrder(rsp.getData());
                 } else {
                     view.showPayError(rsp.getMessage());
                 }
@@ -83,7 +83,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             public void handleResponse(BaseRsp<MyOrderBean> rsp) {
                 if (rsp!=null && rsp.isSuccess() ) {
-                    view.showResult(rsp.getData());
+                    view.showOrder(rsp.getData());
                 } else {
                     view.showPayError(rsp.getMessage());
                 }
@@ -119,7 +119,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
                 if (rsp!=null && rsp.isSuccess() ) {
                     // Here showResult gets the whole BaseRsp<String>, while the lookups above pass
                     // it a MyOrderBean. The view must tell them apart by type.
-                    view.showResult(rsp);
+                    view.showActionResult(rsp);
                 } else {
                     view.showPayError(rsp.getMessage());
                 }
@@ -151,7 +151,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess() ) {
-                    view.showUpdateResult(rsp);
+                    view.showRefundResult(rsp);
                 } else {
                     view.showPayError(rsp.getMessage());
                 }
@@ -249,14 +249,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             @Override
             public void onError(Throwable e) {
-                view.showError("wxPay faild" + e.toString());
+                view.showWxPayError("wxPay faild" + e.toString());
             }
 
             public void handleResponse(BaseRsp<WxPayOrderInfo> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
                     view.showWxPayInfo(rsp);
                 } else {
-                    view.showError(rsp.getMessage());
+                    view.showWxPayError(rsp.getMessage());
                 }
             }
         }));

@@ -55,7 +55,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.ShopCartVi
      * Params are forwarded unchanged. Success is reported through showUpdateResult.
      */
     public void deleteShopCartItem(Map params) {
-        addSubscription(api.addToCart(params).subscribe(new Subscriber() {
+        addSubscription(api.removeFromCart(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

@@ -40,7 +40,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeContract.ShopHomeVi
                 // A success without data is reported as an error, so showResult never receives
                 // null.
                 if (rsp!=null && rsp.isSuccess() && rsp.getData()!=null) {
-                    view.showResult(rsp.getData());
+                    view.showShopHome(rsp.getData());
                 } else {
                     view.showError("getShopHomeData is null");
                 }

@@ -112,7 +112,7 @@ public class PreferenceUtils {
     }
 
     // 提供统一获取SharedPreference方法
-    public static String getString3(Context context, String key, String defaultValue) {
+    public static String getString(Context context, String key, String defaultValue) {
         if (context != null) {
             SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             return prefs.getString(key, defaultValue);

@@ -27,5 +27,6 @@ public class OrderDetailContract {
         void showPayError(String msg);
         void showReceiveResult(BaseRsp rsp);
         void showReceiveError(String msg);
+        void showWxPayError(String msg);
     }
 }

@@ -150,8 +150,8 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     }
 
     @Override
-    public void onSuccess(RaidersListBean data) {
-        super.onSuccess(data);
+    public void showData(RaidersListBean data) {
+        super.showData(data);
         swipeRefreshLayout.setRefreshing(false);
         // A failed response or a null list leaves rows and footer state as they were. Only the
         // swipe spinner stops.

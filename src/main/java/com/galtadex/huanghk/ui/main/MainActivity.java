@@ -113,6 +113,7 @@ public class MainActivity extends BaseActivity {
 
         // This order must match the cases in the tab loop below: 0 home, 1 discovery, 2 market, 3
         // mine.
+        fragments.clear();
         fragments.add(new HomeFragment());
         fragments.add(new DiscoveryFragment());
         fragments.add(new ShopFragment());

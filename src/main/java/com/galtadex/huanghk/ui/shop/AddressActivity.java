@@ -569,7 +569,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
 
 
     @Override
-    public void showError3(String errorMsg) {
+    public void showError(String errorMsg) {
 
         if (errorMsg.contains("addAddress")) {
             ToastHelper.showToast(this, "添加地址失败!");

@@ -238,7 +238,7 @@ public class GoodsInfoActivity extends BaseActivity<AddShopCartPresenter, BaseRs
     }
 
     @Override
-    public void showError2(String msg) {
+    public void showError(String msg) {
         ToastHelper.showToast(this, getString(R.string.add_shop_cart_faild));
         hideLoadingDialog();
     }

@@ -69,7 +69,7 @@ public class LogisticsActivity extends BaseActivity {
         Glide.with(this).load(imageUrl).error(R.mipmap.icon_defult).centerCrop().into(ivImg);
         stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override
-            public void onRetry() {
+            public void onRetryClick() {
                 loadLogistics();
             }
         });

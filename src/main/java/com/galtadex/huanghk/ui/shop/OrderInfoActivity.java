@@ -584,9 +584,9 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             if (orderId != null) {
                 if (selectedPayMethod == PAY_METHOD_ALIPAY) {
-                    presenter.getAlipayOrderInfo(orderId);
+                    presenter.aliPay(orderId);
                 } else if (selectedPayMethod == PAY_METHOD_WXPAY) {
-                    presenter.getWxPayOrderInfo(orderId);
+                    presenter.wxPay(orderId);
                 }
             } else {
                 ToastHelper.showToast(this, "支付出现异常,请稍后再试");
@@ -871,7 +871,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void deleteOrder() {
         if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
-            presenter.delOrder(serverOrderId);
+            presenter.deleteOrder(serverOrderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
             dismissLoadingDialog();

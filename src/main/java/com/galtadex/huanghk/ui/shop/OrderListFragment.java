@@ -235,7 +235,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
     }
 
     @Override
-    public void showError6(String error) {
+    public void showError(String error) {
         // Errors are routed by a substring naming the request; only list errors change the state
         // view.
         if (error.contains("delOrder")) {

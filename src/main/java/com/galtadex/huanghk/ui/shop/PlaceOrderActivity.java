@@ -117,7 +117,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
     public String userEmail = "";
     private String playTime = "";
     /**
-     * Set when bookOrder is sent and cleared only by showOrderInfo or showError4, so a second
+     * Set when bookOrder is sent and cleared only by showOrderInfo or showError, so a second
      * submit is blocked for the whole round trip.
      */
     private boolean submitting = false;
@@ -755,13 +755,13 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             recyclerView.scrollToPosition(0);
         } else {
             // A null response goes through the generic error path.
-            showError4("数据为空");
+            showError("数据为空");
         }
 
     }
 
     @Override
-    public void showError4(String error) {
+    public void showError(String error) {
         // Errors are told apart by the presenter method name contained in the message; any other
         // message is shown verbatim. Every error also hides the dialog and clears submitting so
         // the order can be resent.

@@ -120,7 +120,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
                 onRefresh();
             }
         });
-        stateView.setOnEmptyClickListener(new StateView.OnEmptyClickListener() {
+        stateView.setOnEmptyClickListener(new StateView.EmptyClickListener() {
             @Override
             public void onEmptyClick() {
                 finish();
@@ -218,7 +218,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
     }
 
     @Override
-    public void showError10(String msg) {
+    public void showMsg(String msg) {
         // The footer of whichever adapter matches productType is failed as well, so load-more can
         // be retried.
         stateView.showError(msg);

@@ -24,7 +24,7 @@ import com.galtadex.huanghk.utils.ScreenUtils;
  * Shows one message row per DataBean from item_message_list, and each row's delete area opens a
  * confirmation dialog.
  */
-public class TravelListAdapter extends BaseQuickAdapter<MessageListRsp.DataBean> {
+public class TravelListAdapter extends BaseQuickAdapter<MessageListRsp.DataBean, BaseViewHolder> {
 
     @Bind(R.id.tv_title)
     TextView mTvTitle;

@@ -124,13 +124,13 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
         stateView = StateView.inject(mSwipeRefreshLayout);
         stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override
-            public void onRetry() {
+            public void onRetryClick() {
                onRefresh();
             }
         });
         stateView.setOnEmptyClickListener(new StateView.EmptyClickListener() {
             @Override
-            public void onEmpty() {
+            public void onEmptyClick() {
                onRefresh();
             }
         });
@@ -212,7 +212,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
     }
 
     @Override
-    public void showError5(String errorMsg) {
+    public void showIntegralError(String errorMsg) {
         // Used for any failed request, so both the state view and load-more are marked failed.
         stateView.showError("获取积分列表失败");
         adapter.loadMoreFail();

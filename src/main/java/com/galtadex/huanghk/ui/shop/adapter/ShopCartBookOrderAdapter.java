@@ -25,7 +25,7 @@ import java.util.List;
  * 预订订单需要合并的adapter
  */
 
-public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter {
+public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCartBean, BaseViewHolder> {
     /**
      * Form input and quantities are written straight into this activity's public fields. The
      * activity is also called back for totals, play time and address picking.
@@ -38,7 +38,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter {
      * Every item is cast to ShopCartBean, so the list may hold nothing else.
      */
     @Override
-    protected void convert(BaseViewHolder helper, Object item) {
+    protected void convert(BaseViewHolder helper, ShopCartBean item) {
         bindItem(helper, (ShopCartBean) item);
     }
 

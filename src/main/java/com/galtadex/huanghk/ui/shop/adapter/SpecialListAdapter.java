@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Binds goods in the special list, one ShopGoodsInfo per row.
  */
-public class SpecialListAdapter extends BaseQuickAdapter {
+public class SpecialListAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseViewHolder> {
 
     private Context context;
     private List<ShopGoodsInfo> goodsList;
     private int layoutId;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(BaseViewHolder baseViewHolder, ShopGoodsInfo o) {
         ShopGoodsInfo item = (ShopGoodsInfo) o;
         bindItem(baseViewHolder, item);
     }

@@ -17,14 +17,14 @@ import java.util.List;
 /**
  * Binds ticket rows, one ShopTicketInfo per row.
  */
-public class TicketListAdapter extends BaseQuickAdapter {
+public class TicketListAdapter extends BaseQuickAdapter<ShopTicketInfo, BaseViewHolder> {
 
     private Context context;
     private List<ShopTicketInfo> ticketList;
     private int layoutId;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, Object o) {
+    protected void convert(BaseViewHolder baseViewHolder, ShopTicketInfo o) {
         ShopTicketInfo item = (ShopTicketInfo) o;
         bindItem(baseViewHolder, item);
     }

@@ -1,0 +1,28 @@
+package com.galtadex.huanghk.api;
+
+import com.galtadex.huanghk.http.ApiService;
+import com.galtadex.huanghk.http.RetrofitClient;
+import com.galtadex.huanghk.http.response.BaseRsp;
+
+import java.util.Map;
+
+import rx.android.schedulers.AndroidSchedulers;
+import rx.Observable;
+import rx.schedulers.Schedulers;
+
+/**
+ * 账户: the account's cart gains a product.
+ */
+public class AccountApi {
+    /**
+     * AddShopCartPresenter.addShopCart calls this with product_id and type: adds to the cart.
+     */
+    public Observable<BaseRsp> changeInfo(Map<String, String> params){
+        return RetrofitClient.getInstance()
+                .createWapService(ApiService.class)
+                .addToCart(params)
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
+                ;
+    }
+}

@@ -1,0 +1,28 @@
+package com.galtadex.huanghk.view;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bigkoo.convenientbanner.holder.Holder;
+import com.bumptech.glide.Glide;
+
+/**
+ * One banner page: an ImageView showing the image at the page's URL.
+ */
+public class BannerImageHolder implements Holder<String> {
+
+    private ImageView imageView;
+
+    @Override
+    public View createView(Context context) {
+        imageView = new ImageView(context);
+        imageView.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        return imageView;
+    }
+
+    @Override
+    public void UpdateUI(Context context, int position, String data) {
+        Glide.with(context).load(data).into(imageView);
+    }
+}
