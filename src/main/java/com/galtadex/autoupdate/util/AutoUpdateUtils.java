@@ -33,7 +33,7 @@ import rx.schedulers.Schedulers;
  * MultipleThreadDownloadService and opens the installer when it is complete.
  */
 public class AutoUpdateUtils {
-    public static final String UPDATE_PATH = "api/app/version";
+    private static final String UPDATE_PATH = "api/app/version";
     /**
      * The download progress broadcast that MultipleThreadDownloadService sends.
      */
@@ -100,8 +100,8 @@ public class AutoUpdateUtils {
 
             @Override
             public void onError(Throwable e) {
+                // Not a completed check: MainActivity's daily check tries again at the next start.
                 listener.onMessage("检查更新失败");
-                listener.onComplete();
             }
         });
     }
