@@ -23,6 +23,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import stubserver.StubServer.User;
+
+import static stubserver.Catalogue.text;
 import static stubserver.StubServer.fail;
 import static stubserver.StubServer.m;
 import static stubserver.StubServer.nested;
@@ -49,56 +52,53 @@ final class Shop {
 
     Object route(String path, Req req) {
         if ("api/app/shoppingIndex".equals(path)) return index(req.host);
-        StubServer.User user;
+        if (!path.startsWith("api/app/") && !path.startsWith("macro/app/")) return null;
+        User user = server.need(req);
         switch (path) {
             case "api/app/list":
-                user = server.need(req);
                 return ok(ok(cartRows(user, req.host)));
             case "api/app/add":
-                return addToCart(req, server.need(req));
+                return addToCart(req, user);
             case "api/app/addOne":
-                return setCartNumber(req, server.need(req));
+                return setCartNumber(req, user);
             case "api/app/delShoppingCarOne":
-                user = server.need(req);
                 return withId(user.cart.remove(find(user.cart, "id", req.get("id"))) ? ok(null) : fail("购物车中没有该商品"), req.get("id"));
             case "api/app/get/Address":
-                return ok(ok(server.need(req).addresses));
+                return ok(ok(user.addresses));
             case "api/app/add/address":
             case "api/app/update/address":
-                return saveAddress(req, server.need(req), path.contains("add/"));
+                return saveAddress(req, user, path.contains("add/"));
             case "api/app/delete/address":
-                user = server.need(req);
                 return withId(user.addresses.remove(find(user.addresses, "id", req.get("id"))) ? ok(null) : fail("地址不存在"), req.get("id"));
             case "api/app/default/address":
-                return defaultAddress(req, server.need(req));
+                return defaultAddress(req, user);
             case "api/app/balance":
-                return balance(req, server.need(req));
+                return balance(req, user);
             case "api/app/bookOrder":
             case "api/app/ticketOrder":
             case "api/app/specialOrder":
             case "api/app/shoppingCarOrder":
                 String orderType = req.get("orderType").isEmpty()
                         ? (path.endsWith("ticketOrder") ? "2" : path.endsWith("specialOrder") ? "1" : "3") : req.get("orderType");
-                return book(req, server.need(req), orderType);
+                return book(req, user, orderType);
             case "api/app/myOrder":
-                return myOrders(req, server.need(req));
+                return myOrders(req, user);
             case "api/app/getOrderByOrderNo":
-                user = server.need(req);
                 Map<String, Object> order = find(user.orders, "order_no", req.get("order_no"));
                 return order == null ? fail("订单不存在") : ok(order);
             case "api/app/cancel":
-                return changeStatus(req, server.need(req), "NoPay", "HasCancel", "订单当前状态不能取消");
+                return changeStatus(req, user, "NoPay", "HasCancel");
             case "api/app/confirm/receipt":
-                return changeStatus(req, server.need(req), "NoReceive", "Received", "订单当前状态不能确认收货");
+                return changeStatus(req, user, "NoReceive", "Received");
             case "api/app/delOrder":
-                return deleteOrder(req, server.need(req));
+                return deleteOrder(req, user);
             case "api/app/selectLogistics":
-                return selectLogistics(req, server.need(req));
+                return find(user.orders, "order_no", req.get("orderNo")) == null ? fail("订单不存在") : ok(logistics(req.get("orderNo")));
             case "macro/app/ali/pay":
             case "macro/app/wxpay":
-                return pay(req, server.need(req), path.endsWith("wxpay"));
+                return pay(req, user, path.endsWith("wxpay"));
             case "api/app/refund":
-                return refund(req, server.need(req));
+                return refund(req, user);
             default:
                 return null;
         }
@@ -107,17 +107,16 @@ final class Shop {
     private Object index(String host) {
         List<JsonObject> banners = server.catalogue.where(host, "index_play", "type", "shop");
         for (JsonObject banner : banners) banner.add("logo_image", banner.get("img"));
-        JsonObject sort = new JsonParser().parse("{sort:[{column:'sort',rule:'asc'}]}").getAsJsonObject();
         return ok(m("index_play", banners,
-                "ticket", Catalogue.first(Catalogue.query(server.catalogue.where(host, "tourism_product", "upper_down", "Y"), sort), 4),
-                "special", Catalogue.first(Catalogue.query(server.catalogue.where(host, "special_info", "product_type", "specialty"), sort), 4),
-                "keepsake", Catalogue.first(Catalogue.query(server.catalogue.where(host, "special_info", "product_type", "souvenir"), sort), 4),
-                "tourism_car", Catalogue.query(server.catalogue.where(host, "special_info", "product_type", "tourism_car"), sort)));
+                "ticket", Catalogue.first(server.catalogue.where(host, "tourism_product", "upper_down", "Y"), 4),
+                "special", Catalogue.first(server.catalogue.where(host, "special_info", "product_type", "specialty"), 4),
+                "keepsake", Catalogue.first(server.catalogue.where(host, "special_info", "product_type", "souvenir"), 4),
+                "tourism_car", server.catalogue.where(host, "special_info", "product_type", "tourism_car")));
     }
 
     // ---- cart ----
 
-    private List<Map<String, Object>> cartRows(StubServer.User user, String host) {
+    private List<Map<String, Object>> cartRows(User user, String host) {
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> row : user.cart) {
             JsonObject product = server.catalogue.product(host, (String) row.get("product_id"));
@@ -129,10 +128,10 @@ final class Shop {
         return rows;
     }
 
-    private Object addToCart(Req req, StubServer.User user) {
+    private Object addToCart(Req req, User user) {
         String type = "ticket".equals(req.get("type")) ? "ticket" : "special";
         List<JsonObject> found = server.catalogue.where(req.host, "ticket".equals(type) ? "tourism_product" : "special_info", "id", req.get("product_id"));
-        if (found.isEmpty() || "N".equals(Catalogue.text(found.get(0), "upper_down"))) return fail("商品不存在或已下架");
+        if (found.isEmpty() || "N".equals(text(found.get(0), "upper_down"))) return fail("商品不存在或已下架");
         Map<String, Object> row = find(user.cart, "product_id", req.get("product_id"));
         if (row != null) {
             row.put("number", String.valueOf(Integer.parseInt((String) row.get("number")) + 1));
@@ -144,7 +143,7 @@ final class Shop {
         return withId(ok(null), (String) row.get("id"));
     }
 
-    private Object setCartNumber(Req req, StubServer.User user) {
+    private Object setCartNumber(Req req, User user) {
         Map<String, Object> row = find(user.cart, "id", req.get("id"));
         int number = req.getInt("newNumber", 0);
         if (row == null || number < 1) return fail(row == null ? "购物车中没有该商品" : "数量有误");
@@ -154,7 +153,7 @@ final class Shop {
 
     // ---- addresses ----
 
-    private Object saveAddress(Req req, StubServer.User user, boolean adding) {
+    private Object saveAddress(Req req, User user, boolean adding) {
         Map<String, Object> address = adding ? m("id", server.nextId(), "user_id", user.id, "is_default", "N",
                 "create_time", time(System.currentTimeMillis())) : find(user.addresses, "id", req.get("id"));
         if (address == null) return fail("地址不存在");
@@ -167,18 +166,18 @@ final class Shop {
         return withId(ok(null), (String) address.get("id"));
     }
 
-    private Object defaultAddress(Req req, StubServer.User user) {
+    private Object defaultAddress(Req req, User user) {
         Map<String, Object> address = find(user.addresses, "id", req.get("id"));
         if (address == null) return fail("地址不存在");
         makeDefault(user, address);
         return withId(ok(null), req.get("id"));
     }
 
-    private static void makeDefault(StubServer.User user, Map<String, Object> chosen) {
+    private static void makeDefault(User user, Map<String, Object> chosen) {
         for (Map<String, Object> address : user.addresses) address.put("is_default", address == chosen ? "Y" : "N");
     }
 
-    private Object balance(Req req, StubServer.User user) {
+    private Object balance(Req req, User user) {
         Map<String, Object> address = find(user.addresses, "is_default", "Y");
         Map<String, Object> data = address == null ? new LinkedHashMap<String, Object>() : new LinkedHashMap<>(address);
         data.put("shopping_car_info", ok(cartRows(user, req.host)));
@@ -187,7 +186,7 @@ final class Shop {
 
     // ---- orders ----
 
-    private Object book(Req req, StubServer.User user, String orderType) {
+    private Object book(Req req, User user, String orderType) {
         JsonArray ids = array(req.get("idsStr")), numbers = array(req.get("numbersStr")), playTimes = array(req.get("playTimesStr"));
         if (ids.size() == 0) return fail("请选择商品");
         Map<String, Object> address = req.get("addressId").isEmpty() ? null : find(user.addresses, "id", req.get("addressId"));
@@ -202,13 +201,12 @@ final class Shop {
             JsonObject product = server.catalogue.product(req.host, ids.get(i).getAsString());
             int number = i < numbers.size() ? parseInt(numbers.get(i).getAsString()) : 0;
             if (product == null || number < 1) return fail(product == null ? "商品不存在" : "购买数量有误");
-            String type = Catalogue.text(product, "product_type");
-            double price = Double.parseDouble(Catalogue.text(product, "price"));
-            Map<String, Object> line = m("id", server.nextId(), "order_id", orderId, "order_no", orderNo, "product_id", Catalogue.text(product, "id"),
-                    "product_name", Catalogue.text(product, "name"), "product_type", type, "price", Catalogue.text(product, "price"),
-                    "original_price", Catalogue.text(product, "original_price"), "specifications", Catalogue.text(product, "specifications"),
-                    "logo_image", Catalogue.text(product, "logo_image"), "number", number, "total_price", money(price * number),
+            String type = text(product, "product_type");
+            double price = Double.parseDouble(text(product, "price"));
+            Map<String, Object> line = m("id", server.nextId(), "order_id", orderId, "order_no", orderNo, "product_id", text(product, "id"),
+                    "product_name", text(product, "name"), "product_type", type, "number", number, "total_price", money(price * number),
                     "play_time", i < playTimes.size() ? playTimes.get(i).getAsString() : "", "create_time", time(now));
+            for (String key : new String[]{"price", "original_price", "specifications", "logo_image"}) line.put(key, text(product, key));
             if (CONTACT_TYPES.contains(type)) {
                 if (req.get("name").isEmpty() || req.get("tel").isEmpty() || req.get("idCard").isEmpty()) return fail("请填写联系人信息");
                 line.putAll(m("link_name", req.get("name"), "link_tel", req.get("tel"), "certificate_no", req.get("idCard")));
@@ -239,7 +237,7 @@ final class Shop {
         return ok(data);
     }
 
-    private Object myOrders(Req req, StubServer.User user) {
+    private Object myOrders(Req req, User user) {
         String type = req.get("type");
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, Object> order : newestFirst(user.orders)) {
@@ -249,17 +247,16 @@ final class Shop {
         return nested(page(rows, req.getInt("current_page", 1), req.getInt("page_size", 10)));
     }
 
-    private Object changeStatus(Req req, StubServer.User user, String from, String to, String refusal) {
+    private Object changeStatus(Req req, User user, String from, String to) {
         Map<String, Object> order = find(user.orders, "id", req.get("id"));
-        if (order == null) return fail("订单不存在");
-        if (!from.equals(order.get("order_status"))) return fail(refusal);
+        if (order == null || !from.equals(order.get("order_status"))) return fail(order == null ? "订单不存在" : "订单当前状态不能操作");
         order.put("order_status", to);
         if ("Received".equals(to)) trace((String) order.get("order_no"), "3", "已签收", "快件已签收");
         server.news(user, "订单状态变更", "订单" + order.get("order_no") + ("HasCancel".equals(to) ? "已取消" : "已确认收货"));
         return ok(null);
     }
 
-    private Object deleteOrder(Req req, StubServer.User user) {
+    private Object deleteOrder(Req req, User user) {
         Map<String, Object> order = find(user.orders, "id", req.get("id"));
         if (order == null) return fail("订单不存在");
         if (!DELETABLE.contains(order.get("order_status"))) return fail("订单当前状态不能删除");
@@ -267,15 +264,7 @@ final class Shop {
         return ok(null);
     }
 
-    private Object selectLogistics(Req req, StubServer.User user) {
-        Map<String, Object> order = find(user.orders, "order_no", req.get("orderNo"));
-        if (order == null) return fail("订单不存在");
-        Map<String, Object> info = logistics.get(req.get("orderNo"));
-        return ok(info != null ? info : m("Success", "true", "State", "0", "EBusinessID", "", "ShipperCode", "", "LogisticCode", "",
-                "express_name", "", "logistics_status", "未发货", "Traces", new ArrayList<>()));
-    }
-
-    private Object refund(Req req, StubServer.User user) {
+    private Object refund(Req req, User user) {
         String orderNo = req.get("order_no").isEmpty() ? req.get("orderNo") : req.get("order_no");
         Map<String, Object> order = find(user.orders, "order_no", orderNo);
         if (order == null) return fail("订单不存在");
@@ -287,15 +276,14 @@ final class Shop {
 
     // ---- pay ----
 
-    private Object pay(Req req, StubServer.User user, boolean wechat) {
+    private Object pay(Req req, User user, boolean wechat) {
         Map<String, Object> order = find(user.orders, "order_no", req.get("order_no"));
         if (order == null) return fail("订单不存在");
         if (!"NoPay".equals(order.get("order_status"))) return fail("订单不是待支付状态");
         payMethods.put((String) order.get("order_no"), wechat ? "wxpay" : "alipay");
         if (!wechat) {
-            String content = "app_id=" + APP_ID + "&biz_content=" + encode(server.gson.toJson(m("out_trade_no", order.get("order_no"),
-                    "total_amount", order.get("product_total_price"), "subject", order.get("product_name"), "product_code", "QUICK_MSECURITY_PAY")))
-                    + "&charset=utf-8&method=alipay.trade.app.pay&sign_type=RSA2&timestamp=" + encode(time(System.currentTimeMillis())) + "&version=1.0";
+            String content = "app_id=" + APP_ID + "&out_trade_no=" + order.get("order_no") + "&total_amount=" + order.get("product_total_price")
+                    + "&subject=" + encode((String) order.get("product_name")) + "&timestamp=" + encode(time(System.currentTimeMillis()));
             return ok(m("orderInfo", content + "&sign=" + encode(Base64.getEncoder().encodeToString(digest("SHA-256", content + paySecret)))));
         }
         String prepayId = "wx" + server.hex(14), nonce = server.hex(8), timestamp = String.valueOf(System.currentTimeMillis() / 1000);
@@ -308,15 +296,15 @@ final class Shop {
     // ---- test steps ----
 
     Map<String, Object> orderByNo(String orderNo) {
-        for (StubServer.User user : server.users) {
+        for (User user : server.users) {
             Map<String, Object> order = find(user.orders, "order_no", orderNo);
             if (order != null) return order;
         }
         return null;
     }
 
-    private StubServer.User owner(Map<String, Object> order) {
-        for (StubServer.User user : server.users) if (user.orders.contains(order)) return user;
+    private User owner(Map<String, Object> order) {
+        for (User user : server.users) if (user.orders.contains(order)) return user;
         return null;
     }
 
@@ -327,7 +315,7 @@ final class Shop {
         order.putAll(m("pay_status", "HasPay", "pay_time", time(now), "refund_expire_time", time(now + 7 * 24 * 3600 * 1000L),
                 "pay_method", payMethods.containsKey(orderNo) ? payMethods.get(orderNo) : "alipay",
                 "order_status", "special".equals(order.get("prdocut_type")) ? "NoSend" : "NoUse"));
-        StubServer.User user = owner(order);
+        User user = owner(order);
         server.points(user, (int) Double.parseDouble((String) order.get("product_total_price")), orderNo);
         server.news(user, "支付成功", "订单" + orderNo + "已支付¥" + order.get("product_total_price"));
         return true;
@@ -337,8 +325,9 @@ final class Shop {
         Map<String, Object> order = orderByNo(orderNo);
         if (order == null || !"NoSend".equals(order.get("order_status"))) return false;
         order.put("order_status", "NoReceive");
-        logistics.put(orderNo, m("Success", "true", "State", "2", "EBusinessID", "1" + orderNo.substring(orderNo.length() - 6),
-                "ShipperCode", "SF", "LogisticCode", "SF" + orderNo, "express_name", "顺丰速运", "logistics_status", "运输中", "Traces", new ArrayList<>()));
+        logistics.put(orderNo, logistics(orderNo));
+        logistics.get(orderNo).putAll(m("EBusinessID", "1" + orderNo.substring(orderNo.length() - 6), "ShipperCode", "SF",
+                "LogisticCode", "SF" + orderNo, "express_name", "顺丰速运"));
         trace(orderNo, "2", "运输中", "快件已揽收");
         server.news(owner(order), "订单已发货", "订单" + orderNo + "已发货");
         return true;
@@ -351,6 +340,12 @@ final class Shop {
         order.put("pay_status", "Refunded");
         server.news(owner(order), "退款成功", "订单" + orderNo + "已退款¥" + order.get("product_total_price"));
         return true;
+    }
+
+    private Map<String, Object> logistics(String orderNo) {
+        Map<String, Object> info = logistics.get(orderNo);
+        return info != null ? info : m("Success", "true", "State", "0", "EBusinessID", "", "ShipperCode", "", "LogisticCode", "",
+                "express_name", "", "logistics_status", "未发货", "Traces", new ArrayList<>());
     }
 
     @SuppressWarnings("unchecked")

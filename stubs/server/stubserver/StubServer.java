@@ -33,14 +33,14 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-import java.util.concurrent.ThreadFactory;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.zip.CRC32;
 import java.util.zip.DeflaterOutputStream;
 
 public final class StubServer {
     static final String SESSION_COOKIE = "JSESSIONID";
+    private static final Pattern RANGE = Pattern.compile("bytes=\\s*(\\d{0,9})-(\\d{0,9})\\s*");
 
     static final class User {
         String id, tel, password, nickname, headimgurl = "", city = "", address = "", wxId, cid;
@@ -79,7 +79,6 @@ public final class StubServer {
     private final List<Map<String, Object>> feedback = new ArrayList<>();
     private int sequence = 10000;
     private HttpServer http;
-    private ExecutorService executor;
 
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer();
@@ -89,22 +88,12 @@ public final class StubServer {
 
     public synchronized void start() throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
-        executor = Executors.newCachedThreadPool(new ThreadFactory() {
-            @Override
-            public Thread newThread(Runnable task) {
-                Thread thread = new Thread(task, "stub-server");
-                thread.setDaemon(true);
-                return thread;
-            }
-        });
-        http.setExecutor(executor);
         http.createContext("/", this::handle);
         http.start();
     }
 
     public synchronized void stop() {
         http.stop(0);
-        executor.shutdownNow();
     }
 
     public int port() {
@@ -183,7 +172,7 @@ public final class StubServer {
             synchronized (this) {
                 requestLog.add(req.method + " " + req.path);
                 Object result = route(req, exchange.getResponseHeaders());
-                reply = result instanceof Reply ? (Reply) result : jsonReply(result);
+                reply = result instanceof Reply ? (Reply) result : new Reply(200, null, json(result));
             }
         } catch (NoSession e) {
             Map<String, Object> refusal = fail("请先登录");
@@ -250,19 +239,18 @@ public final class StubServer {
     }
 
     private void send(HttpExchange exchange, Reply reply, String range) throws IOException {
-        if (reply == null) reply = new Reply(500, null, json(fail("no reply")));
         byte[] body = reply.body;
         int status = reply.status, from = 0, to = body.length - 1;
         Headers headers = exchange.getResponseHeaders();
         headers.set("Content-Type", reply.type == null ? "application/json;charset=UTF-8" : reply.type);
         if (reply.type != null) headers.set("Accept-Ranges", "bytes");
-        if (reply.type != null && status == 200 && range != null && range.startsWith("bytes=") && !range.contains(",")) {
-            String[] ends = range.substring(6).split("-", -1);
-            if (ends[0].isEmpty()) {
-                from = Math.max(0, body.length - Integer.parseInt(ends[1].trim()));
+        Matcher ends = RANGE.matcher(range == null ? "" : range);
+        if (reply.type != null && status == 200 && ends.matches() && !(ends.group(1) + ends.group(2)).isEmpty()) {
+            if (ends.group(1).isEmpty()) {
+                from = Math.max(0, body.length - Integer.parseInt(ends.group(2)));
             } else {
-                from = Integer.parseInt(ends[0].trim());
-                if (!ends[1].trim().isEmpty()) to = Math.min(to, Integer.parseInt(ends[1].trim()));
+                from = Integer.parseInt(ends.group(1));
+                if (!ends.group(2).isEmpty()) to = Math.min(to, Integer.parseInt(ends.group(2)));
             }
             if (from > to) {
                 headers.set("Content-Range", "bytes */" + body.length);
@@ -279,10 +267,6 @@ public final class StubServer {
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body, from, length);
         }
-    }
-
-    private Reply jsonReply(Object value) {
-        return new Reply(200, null, json(value));
     }
 
     private byte[] json(Object value) {
