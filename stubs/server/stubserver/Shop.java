@@ -205,7 +205,7 @@ final class Shop {
             double price = Double.parseDouble(text(product, "price"));
             Map<String, Object> line = m("id", server.nextId(), "order_id", orderId, "order_no", orderNo, "product_id", text(product, "id"),
                     "product_name", text(product, "name"), "product_type", type, "number", number, "total_price", money(price * number),
-                    "play_time", i < playTimes.size() ? playTimes.get(i).getAsString() : "", "create_time", time(now));
+                    "play_time", i < playTimes.size() ? day(playTimes.get(i).getAsString()) : "", "create_time", time(now));
             for (String key : new String[]{"price", "original_price", "specifications", "logo_image"}) line.put(key, text(product, key));
             if (CONTACT_TYPES.contains(type)) {
                 if (req.get("name").isEmpty() || req.get("tel").isEmpty() || req.get("idCard").isEmpty()) return fail("请填写联系人信息");
@@ -372,6 +372,15 @@ final class Shop {
     private static JsonArray array(String json) {
         JsonElement parsed = json.isEmpty() ? null : new JsonParser().parse(json);
         return parsed != null && parsed.isJsonArray() ? parsed.getAsJsonArray() : new JsonArray();
+    }
+
+    /** A play date as sent ("2026-3-5") in the server's date-time form ("2026-03-05 00:00:00"); "" stays "". */
+    private static String day(String text) {
+        try {
+            return text.isEmpty() ? "" : time(new SimpleDateFormat("yyyy-M-d").parse(text).getTime());
+        } catch (java.text.ParseException e) {
+            throw new IllegalArgumentException("play date " + text);
+        }
     }
 
     private static int parseInt(String text) {
