@@ -8,14 +8,20 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galtadex.huanghk.AppTestBase;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
+import com.galtadex.huanghk.ui.shop.AddressActivity;
 import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
 import com.galtadex.huanghk.ui.shop.PlaceOrderActivity;
+import com.ywp.addresspickerlib.AddressPickerView;
+
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.RuntimeEnvironment;
 
 /** Shared steps of the order tests: signing in through the login screen, reaching a product's order form. */
 public abstract class OrdersTestBase extends AppTestBase {
@@ -39,8 +45,7 @@ public abstract class OrdersTestBase extends AppTestBase {
     protected PlaceOrderActivity orderForm(MainActivity main, String section, String product, Class<? extends Activity> detail) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
         RecyclerView sections = main.findViewById(R.id.rv_goods_subtype);
-        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 0 && find(sections, product) != null);
-        find(sections, product).findViewById(R.id.iv_img).performClick();
+        row(sections, product).findViewById(R.id.iv_img).performClick();
         Activity info = next(main, detail);
         info.findViewById(R.id.bt_buy).performClick();
         return next(info, PlaceOrderActivity.class);
@@ -48,6 +53,47 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     protected PlaceOrderActivity orderForm(MainActivity main, String section, String product) {
         return orderForm(main, section, product, GoodsInfoActivity.class);
+    }
+
+    /** Hands the result that the finished activity set back to the activity that started it. */
+    protected static void returnResult(Activity caller, Activity started) {
+        ShadowActivity finished = shadowOf(started);
+        shadowOf(caller).receiveResult(started.getIntent(), finished.getResultCode(), finished.getResultIntent());
+        waitFor(() -> true);
+    }
+
+    /** Opens the address form, fills it, picks 北京市东城区 in the area picker, saves, and waits for the list row. */
+    protected static void addAddress(AddressActivity book, String name, String tel, String street, boolean isDefault) {
+        click(book, R.id.tv_add);
+        type(book, R.id.et_add_name, name);
+        type(book, R.id.et_add_tel, tel);
+        pickArea(book);
+        type(book, R.id.et_detailed_address, street);
+        if (isDefault) book.findViewById(R.id.switch_bt).performClick();
+        click(book, R.id.tv_add);
+        waitFor(() -> find(book.findViewById(R.id.rv_address), name) != null);
+    }
+
+    protected static void pickArea(Activity activity) {
+        click(activity, R.id.rl_city_choose);
+        AddressPickerView picker = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView().findViewById(R.id.apvAddress);
+        for (int i = 0; i < 3; i++) ((ListView) picker.getChildAt(1)).performItemClick(null, 0, 0);
+        picker.getChildAt(2).performClick();
+        waitFor(() -> true);
+    }
+
+    /** The row showing the text, scrolling the list through its positions until one shows it. */
+    protected static View row(RecyclerView list, String text) {
+        View[] found = new View[1];
+        waitFor(() -> {
+            for (int i = 0; list.getAdapter() != null && i < list.getAdapter().getItemCount() && found[0] == null; i++) {
+                list.scrollToPosition(i);
+                shadowOf(android.os.Looper.getMainLooper()).idle();
+                found[0] = find(list, text);
+            }
+            return found[0] != null;
+        });
+        return found[0];
     }
 
     /** The list row (a direct child of a RecyclerView) whose texts include the given one. */
@@ -72,5 +118,9 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     protected static void type(Activity activity, int id, String text) {
         ((TextView) activity.findViewById(id)).setText(text);
+    }
+
+    protected static void type(View row, int id, String text) {
+        ((TextView) row.findViewById(id)).setText(text);
     }
 }

@@ -9,7 +9,25 @@ import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
 import com.galtadex.huanghk.ui.shop.PlaceOrderActivity;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.support.design.widget.TabLayout;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+
+import com.galtadex.huanghk.ui.shop.AddressActivity;
+import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
+import com.galtadex.huanghk.ui.shop.MyOrderActivity;
+import com.galtadex.huanghk.ui.shop.ShopCartActivity;
+import com.galtadex.huanghk.ui.shop.ShopFragment;
+import com.galtadex.huanghk.ui.shop.TourismCarInfoActivity;
+
 import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.List;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -22,6 +40,7 @@ public class PlaceOrderTest extends OrdersTestBase {
         MainActivity main = signIn("13800000001");
         PlaceOrderActivity form = orderForm(main, "门票", "主景区门票");
         assertEquals("门票预订", text(form, R.id.tv_title));
+        int sent = server.requestLog().size();
         String[][] steps = {
                 {"", "", "", "", "请输入取票人姓名!"},
                 {"张三", "", "", "", "请输入取票人手机号码!"},
@@ -38,7 +57,7 @@ public class PlaceOrderTest extends OrdersTestBase {
             click(form, R.id.bt_commit_order);
             assertEquals(step[4], ShadowToast.getTextOfLatestToast());
         }
-        assertEquals(false, server.requestLog().contains("POST /api/app/bookOrder"));
+        assertEquals(false, server.requestLog().subList(sent, server.requestLog().size()).contains("POST /api/app/bookOrder"));
         type(form, R.id.et_user_email, "");
         click(form, R.id.iv_add);
         assertEquals("¥ 240.0", text(form, R.id.tv_total_price));
@@ -46,11 +65,143 @@ public class PlaceOrderTest extends OrdersTestBase {
         waitFor(form::isFinishing);
         assertEquals("订单提交成功!", ShadowToast.getTextOfLatestToast());
         OrderInfoActivity info = next(form, OrderInfoActivity.class);
-        String orderNo = text(info, R.id.tv_order_no);
         waitFor(() -> !text(info, R.id.tv_order_no).isEmpty());
         Map<String, Object> order = server.order(text(info, R.id.tv_order_no));
         assertEquals("240.00", order.get("product_total_price"));
         assertEquals("待付款", text(info, R.id.tv_order_state));
         assertEquals("张三", text(info, R.id.tv_user_name));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> line = ((List<Map<String, Object>>) order.get("order_detail")).get(0);
+        assertEquals(2, line.get("number"));
+        assertEquals(stamp(0), line.get("play_time"));
+    }
+
+    @Test
+    public void goodsOrderGoesToThePickedAddress() {
+        MainActivity main = signIn("13800000002");
+        PlaceOrderActivity form = orderForm(main, "特产", "高山云雾茶");
+        waitFor(() -> server.requestLog().contains("GET /api/app/get/Address"));
+        assertEquals("商品预订", text(form, R.id.tv_title));
+        assertEquals("请选填写货人姓名", text(form, R.id.tv_special_take_goods_name));
+        click(form, R.id.bt_commit_order);
+        assertEquals("请选择收货地址!", ShadowToast.getTextOfLatestToast());
+        click(form, R.id.rl_address_choose);
+        AddressActivity book = next(form, AddressActivity.class);
+        addAddress(book, "李四", "13711112222", "长安街1号", true);
+        addAddress(book, "王五", "13733334444", "王府井2号", false);
+        row(book.findViewById(R.id.rv_address), "王五").performClick();
+        assertEquals(true, book.isFinishing());
+        returnResult(form, book);
+        assertEquals("王五", text(form, R.id.tv_special_take_goods_name));
+        assertEquals("北京市东城区王府井2号", text(form, R.id.tv_special_take_goods_address));
+        click(form, R.id.bt_commit_order);
+        waitFor(form::isFinishing);
+        OrderInfoActivity info = next(form, OrderInfoActivity.class);
+        waitFor(() -> !text(info, R.id.tv_order_no).isEmpty());
+        assertEquals("王五", text(info, R.id.tv_special_take_goods_name));
+        assertEquals("北京市东城区王府井2号", text(info, R.id.tv_special_take_goods_address));
+        // A new goods form starts on the default address.
+        PlaceOrderActivity second = orderForm(main, "特产", "高山云雾茶");
+        waitFor(() -> "李四".equals(text(second, R.id.tv_special_take_goods_name)));
+    }
+
+    @Test
+    public void tourBusDateIsPickedWithinTheSaleCycle() {
+        MainActivity main = signIn("13800000003");
+        PlaceOrderActivity form = orderForm(main, "游览车", "环山游览车", TourismCarInfoActivity.class);
+        assertEquals("游览车预订", text(form, R.id.tv_title));
+        assertEquals(day(1), text(form, R.id.tv_paly_time));
+        click(form, R.id.rl_play_time);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
+        assertEquals(day(1), format.format(picker.getDatePicker().getMinDate()));
+        assertEquals(day(7), format.format(picker.getDatePicker().getMaxDate()));
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, 3);
+        picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> day(3).equals(text(form, R.id.tv_paly_time)));
+        type(form, R.id.et_user_name, "赵六");
+        type(form, R.id.et_user_tel, "13955556666");
+        type(form, R.id.et_user_id, "110101199003071233");
+        click(form, R.id.bt_commit_order);
+        waitFor(form::isFinishing);
+        OrderInfoActivity info = next(form, OrderInfoActivity.class);
+        waitFor(() -> !text(info, R.id.tv_order_no).isEmpty());
+        Map<String, Object> order = server.order(text(info, R.id.tv_order_no));
+        assertEquals("tourism_car", order.get("prdocut_type"));
+        assertEquals("预订信息", text(info, R.id.tv_user_info));
+        @SuppressWarnings("unchecked")
+        Map<String, Object> line = ((List<Map<String, Object>>) order.get("order_detail")).get(0);
+        assertEquals(stamp(3), line.get("play_time"));
+    }
+
+    @Test
+    public void cartOrderTakesTheSelectedRows() {
+        MainActivity main = signIn("13800000004");
+        for (String product : new String[]{"主景区门票", "高山云雾茶", "索道往返票"}) {
+            ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+            row(main.findViewById(R.id.rv_goods_subtype), product).findViewById(R.id.iv_img).performClick();
+            GoodsInfoActivity goods = next(main, GoodsInfoActivity.class);
+            ShadowToast.reset();
+            click(goods, R.id.bt_join);
+            waitFor(() -> goods.getString(R.string.add_shop_cart_success).equals(ShadowToast.getTextOfLatestToast()));
+        }
+        // A ticket and a goods row: the ticket's holder fields, the goods row's picked address.
+        PlaceOrderActivity form = cartForm(main, "主景区门票", "高山云雾茶");
+        assertEquals("购物车下单", text(form, R.id.tv_title));
+        holder(row(form.findViewById(R.id.recyclerView), "主景区门票"));
+        row(form.findViewById(R.id.recyclerView), "高山云雾茶").findViewById(R.id.rl_address_choose).performClick();
+        AddressActivity book = next(form, AddressActivity.class);
+        addAddress(book, "周八", "13788889999", "长安街3号", false);
+        row(book.findViewById(R.id.rv_address), "周八").performClick();
+        returnResult(form, book);
+        click(form, R.id.bt_commit_order);
+        waitFor(form::isFinishing);
+        assertEquals("订单提交成功!", ShadowToast.getTextOfLatestToast());
+        next(form, MyOrderActivity.class);
+        // The ordered rows left the cart; a ticket as the last row takes a cleared e-mail too.
+        PlaceOrderActivity rest = cartForm(main, "索道往返票");
+        assertNull(find(rest.findViewById(R.id.recyclerView), "高山云雾茶"));
+        holder(row(rest.findViewById(R.id.recyclerView), "索道往返票"));
+        click(rest, R.id.bt_commit_order);
+        waitFor(rest::isFinishing);
+        assertEquals("订单提交成功!", ShadowToast.getTextOfLatestToast());
+        next(rest, MyOrderActivity.class);
+    }
+
+    private PlaceOrderActivity cartForm(MainActivity main, String... products) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ShopFragment) page.getView().findViewById(R.id.btn_goUser).performClick();
+        }
+        ShopCartActivity cart = next(main, ShopCartActivity.class);
+        for (String product : products) row(cart.findViewById(R.id.rv_goods_subtype), product).findViewById(R.id.iv_select).performClick();
+        click(cart, R.id.bt_buy);
+        PlaceOrderActivity form = next(cart, PlaceOrderActivity.class);
+        waitFor(() -> ((RecyclerView) form.findViewById(R.id.recyclerView)).getAdapter().getItemCount() == products.length);
+        return form;
+    }
+
+    private static void holder(View ticket) {
+        type(ticket, R.id.et_user_name, "孙七");
+        type(ticket, R.id.et_user_tel, "13966667777");
+        type(ticket, R.id.et_user_id, "110101199003071233");
+        type(ticket, R.id.et_user_email, "a@b.cn");
+        type(ticket, R.id.et_user_email, "");
+    }
+
+    /** Today plus the given days, as the server keeps play dates. */
+    private static String stamp(int plus) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, plus);
+        return new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(date.getTime());
+    }
+
+    /** Today plus the given days, as the form writes dates ("2026-3-5"). */
+    private static String day(int plus) {
+        Calendar date = Calendar.getInstance();
+        date.add(Calendar.DATE, plus);
+        return new SimpleDateFormat("yyyy-M-d").format(date.getTime());
     }
 }

@@ -614,7 +614,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         }
         dt = c.getTime();
         edt = c2.getTime();
-        if ("tourism_car".equals(orderType)) {
+        if ("tourism_car".equals(orderType) && saleCycle > 0) {
             datePickerDialog.getDatePicker().setMaxDate(edt.getTime());
         }
         datePickerDialog.getDatePicker().setMinDate(dt.getTime());

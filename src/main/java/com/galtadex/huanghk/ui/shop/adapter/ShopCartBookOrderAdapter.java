@@ -248,9 +248,6 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                                 @Override
                                 public void afterTextChanged(Editable s) {
                                     activity.userEmail = emailEdit.getText().toString().trim();
-                                    // In this branch an empty email sets emailValid to false,
-                                    // unlike the watcher for non-last items, where empty is
-                                    // accepted.
                                     if (!"".equals(emailEdit.getText().toString().trim())) {
                                         if (FormValidator.isEmail(emailEdit.getText().toString().trim())) {
                                             activity.emailValid = true;
@@ -258,7 +255,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                                             activity.emailValid = false;
                                         }
                                     } else {
-                                        activity.emailValid = false;
+                                        activity.emailValid = true;
                                     }
                                 }
                             });
