@@ -312,7 +312,13 @@ final class Shop {
         Map<String, Object> order = orderByNo(orderNo);
         if (order == null || !"NoPay".equals(order.get("order_status"))) return false;
         long now = System.currentTimeMillis();
-        order.putAll(m("pay_status", "HasPay", "pay_time", time(now), "refund_expire_time", time(now + 7 * 24 * 3600 * 1000L),
+        // Refundable until the first play day begins; what has no play day, for 7 days.
+        String refundEnd = time(now + 7 * 24 * 3600 * 1000L), firstDay = null;
+        for (Map<String, Object> line : lines(order)) {
+            String day = (String) line.get("play_time");
+            if (!day.isEmpty() && (firstDay == null || day.compareTo(firstDay) < 0)) firstDay = day;
+        }
+        order.putAll(m("pay_status", "HasPay", "pay_time", time(now), "refund_expire_time", firstDay != null ? firstDay : refundEnd,
                 "pay_method", payMethods.containsKey(orderNo) ? payMethods.get(orderNo) : "alipay",
                 "order_status", "special".equals(order.get("prdocut_type")) ? "NoSend" : "NoUse"));
         User user = owner(order);
@@ -346,6 +352,11 @@ final class Shop {
         Map<String, Object> info = logistics.get(orderNo);
         return info != null ? info : m("Success", "true", "State", "0", "EBusinessID", "", "ShipperCode", "", "LogisticCode", "",
                 "express_name", "", "logistics_status", "未发货", "Traces", new ArrayList<>());
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<Map<String, Object>> lines(Map<String, Object> order) {
+        return (List<Map<String, Object>>) order.get("order_detail");
     }
 
     @SuppressWarnings("unchecked")

@@ -12,6 +12,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.galtadex.huanghk.AppTestBase;
+import com.galtadex.huanghk.api.AddressApi;
+import com.galtadex.huanghk.api.CheckoutApi;
+import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
@@ -22,6 +25,12 @@ import com.ywp.addresspickerlib.AddressPickerView;
 
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import rx.Observable;
 
 /** Shared steps of the order tests: signing in through the login screen, reaching a product's order form. */
 public abstract class OrdersTestBase extends AppTestBase {
@@ -53,6 +62,46 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     protected PlaceOrderActivity orderForm(MainActivity main, String section, String product) {
         return orderForm(main, section, product, GoodsInfoActivity.class);
+    }
+
+    /** Books an order of one product through the app's own api class, as the order form sends it; its order number. */
+    protected static String book(String productId, String addressId, String playDay) {
+        Map<String, String> params = new HashMap<>();
+        params.put("addressId", addressId);
+        params.put("name", "郑一");
+        params.put("tel", "13900001111");
+        params.put("idCard", "110101199003071233");
+        params.put("idsStr", "[\"" + productId + "\"]");
+        params.put("numbersStr", "[\"1\"]");
+        params.put("playTimesStr", "[\"" + playDay + "\"]");
+        params.put("orderType", addressId.isEmpty() ? "2" : "1");
+        return await(new CheckoutApi().getOrderInfo(params)).getData().orderNo;
+    }
+
+    /** Adds a default address through the app's own api class; its id. */
+    protected static String address() {
+        Map<String, String> params = new HashMap<>();
+        params.put("tel", "13711110000");
+        params.put("full_name", "冯二");
+        params.put("area", "上海市黄浦区");
+        params.put("address", "南京路1号");
+        params.put("is_default", "Y");
+        return ((BaseRsp<?>) await(new AddressApi().addAddress(params))).id;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T> T await(Observable<T> call) {
+        Object[] out = new Object[1];
+        call.subscribe(result -> out[0] = result, error -> out[0] = error);
+        waitFor(() -> out[0] != null);
+        if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
+        return (T) out[0];
+    }
+
+    /** Presses the confirm button of the dialog shown last (delete_dialog_layout). */
+    protected static void confirm() {
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> true);
     }
 
     /** Hands the result that the finished activity set back to the activity that started it. */

@@ -1,0 +1,108 @@
+package com.galtadex.huanghk.orders;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.ViewGroup;
+
+import com.galtadex.huanghk.R;
+import com.galtadex.huanghk.ui.main.MainActivity;
+import com.galtadex.huanghk.ui.shop.MyOrderActivity;
+import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+/** My orders: the tabs by status, paging, cancel and delete after their dialogs, a row opening the order. */
+public class MyOrderTest extends OrdersTestBase {
+
+    @Test
+    public void tabsListCancelDeleteAndOpen() {
+        MainActivity main = signIn("13800000021");
+        String first = book("401", "", "2030-1-1");
+        String last = null;
+        for (int i = 0; i < 10; i++) last = book("402", "", "2030-1-1");
+        String newest = last;
+        String paid = book("403", "", "2030-1-1");
+        server.markPaid(paid);
+        String shipped = book("501", address(), "");
+        server.markPaid(shipped);
+        server.markShipped(shipped);
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        waitFor(() -> true);
+        main.findViewById(R.id.ll_order).performClick();
+        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        assertEquals("[全部, 待付款, 已付款, 待收货]", texts(orders.findViewById(R.id.order_indicator)).toString());
+        // 全部: 13 orders, newest first; the first-booked one comes with the second page.
+        RecyclerView all = list(orders, 0);
+        waitFor(() -> find(all, "订单编号: " + shipped) != null);
+        assertEquals("待收货", text(find(all, "订单编号: " + shipped), R.id.tv_order_state));
+        row(all, "订单编号: " + first);
+        assertEquals(13 + 1, all.getAdapter().getItemCount());
+        // 已付款 and 待收货.
+        assertEquals(2 + 1, count(list(orders, 2)));
+        RecyclerView receiving = list(orders, 3);
+        assertEquals(1 + 1, count(receiving));
+        assertEquals("查看详情", text(find(receiving, "订单编号: " + shipped), R.id.tv_del_order));
+        // 待付款 (11, first page 10): cancel the newest after its dialog.
+        RecyclerView unpaid = list(orders, 1);
+        assertEquals(10 + 1, count(unpaid));
+        row(unpaid, "订单编号: " + newest).findViewById(R.id.tv_del_order).performClick();
+        assertEquals("确认取消此订单吗?", text(ShadowDialog.getLatestDialog(), R.id.tv_toast_content));
+        confirm();
+        waitFor(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> find(unpaid, "订单编号: " + newest) == null && count(unpaid) == 10 + 1);
+        assertEquals("HasCancel", server.order(newest).get("order_status"));
+        // 全部: the cancelled order is deleted after its dialog.
+        RecyclerView again = list(orders, 0);
+        assertEquals("已取消", text(row(again, "订单编号: " + newest), R.id.tv_order_state));
+        row(again, "订单编号: " + newest).findViewById(R.id.tv_del_order).performClick();
+        assertEquals("确定删除此订单吗?", text(ShadowDialog.getLatestDialog(), R.id.tv_toast_content));
+        confirm();
+        waitFor(() -> "订单删除成功!".equals(ShadowToast.getTextOfLatestToast()));
+        waitFor(() -> find(again, "订单编号: " + newest) == null);
+        assertNull(server.order(newest));
+        // A row's 查看详情 opens the order.
+        row(list(orders, 2), "订单编号: " + paid).findViewById(R.id.tv_del_order).performClick();
+        OrderInfoActivity info = next(orders, OrderInfoActivity.class);
+        assertEquals(paid, info.getIntent().getStringExtra("id"));
+        waitFor(() -> "未使用".equals(text(info, R.id.tv_order_state)));
+    }
+
+    /** Selects the tab and waits for its list to load. */
+    private static RecyclerView list(MyOrderActivity orders, int tab) {
+        ((ViewGroup) orders.findViewById(R.id.order_indicator)).getChildAt(tab).performClick();
+        ViewPager pager = orders.findViewById(R.id.order_viewPager);
+        waitFor(() -> pager.getCurrentItem() == tab);
+        RecyclerView[] list = new RecyclerView[1];
+        waitFor(() -> {
+            android.view.View page = pager.getChildCount() > 0 ? current(pager, tab) : null;
+            list[0] = page == null ? null : page.findViewById(R.id.recyclerView);
+            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+        });
+        return list[0];
+    }
+
+    private static android.view.View current(ViewPager pager, int tab) {
+        for (android.support.v4.app.Fragment page : ((MyOrderActivity) pager.getContext()).getSupportFragmentManager().getFragments()) {
+            if (page.getArguments() != null && page.getArguments().getInt("pos") == tab && page.getView() != null) return page.getView();
+        }
+        return null;
+    }
+
+    private static int count(RecyclerView list) {
+        return list.getAdapter().getItemCount();
+    }
+
+    private static String text(android.view.View row, int id) {
+        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
+    }
+
+    private static String text(android.app.Dialog dialog, int id) {
+        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
+    }
+}
