@@ -52,7 +52,7 @@ final class Shop {
 
     Object route(String path, Req req) {
         if ("api/app/shoppingIndex".equals(path)) return index(req.host);
-        if (!path.startsWith("api/app/") && !path.startsWith("macro/app/")) return null;
+        if (!path.startsWith("api/app/") && !path.startsWith("macro/")) return null;
         User user = server.need(req);
         switch (path) {
             case "api/app/list":
@@ -97,7 +97,8 @@ final class Shop {
             case "macro/app/ali/pay":
             case "macro/app/wxpay":
                 return pay(req, user, path.endsWith("wxpay"));
-            case "api/app/refund":
+            case "macro/order/suggestion":
+                // The app's refund request (OrderPayApi.getPayTicket / confirmOrder).
                 return refund(req, user);
             default:
                 return null;

@@ -20,6 +20,8 @@ import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.AddressActivity;
 import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
+import com.galtadex.huanghk.ui.shop.MyOrderActivity;
+import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
 import com.galtadex.huanghk.ui.shop.PlaceOrderActivity;
 import com.ywp.addresspickerlib.AddressPickerView;
 
@@ -96,6 +98,20 @@ public abstract class OrdersTestBase extends AppTestBase {
         waitFor(() -> out[0] != null);
         if (out[0] instanceof Throwable) throw new AssertionError((Throwable) out[0]);
         return (T) out[0];
+    }
+
+    /** Mine tab, my orders, the 全部 list, then the order's line: its detail screen, loaded. */
+    protected OrderInfoActivity openOrder(MainActivity main, String orderNo) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
+        waitFor(() -> true);
+        main.findViewById(R.id.ll_order).performClick();
+        MyOrderActivity orders = next(main, MyOrderActivity.class);
+        View[] list = new View[1];
+        waitFor(() -> (list[0] = orders.findViewById(R.id.recyclerView)) != null && find(list[0], "订单编号: " + orderNo) != null);
+        ((RecyclerView) find(list[0], "订单编号: " + orderNo).findViewById(R.id.recyclerView)).getChildAt(0).findViewById(R.id.ll_content).performClick();
+        OrderInfoActivity info = next(orders, OrderInfoActivity.class);
+        waitFor(() -> orderNo.equals(text(info, R.id.tv_order_no)) && info.findViewById(R.id.ll_bottom).getVisibility() == View.VISIBLE);
+        return info;
     }
 
     /** Presses the confirm button of the dialog shown last (delete_dialog_layout). */
