@@ -51,4 +51,68 @@ public class OrderInfoTest extends OrdersTestBase {
         }
         assertEquals("NoPay", server.order(orderNo).get("pay_status"));
     }
+
+    @Test
+    public void cancelThenDelete() {
+        MainActivity main = signIn("13800000032");
+        String orderNo = book("402", "", "2030-1-1");
+        OrderInfoActivity info = openOrder(main, orderNo);
+        click(info, R.id.tv_del_order);
+        assertEquals("确定要取消订单吗?", dialogText());
+        confirm();
+        waitFor(() -> "订单取消成功!".equals(ShadowToast.getTextOfLatestToast()) && "已取消".equals(text(info, R.id.tv_order_state)));
+        assertEquals(View.GONE, info.findViewById(R.id.tv_pay).getVisibility());
+        assertEquals("删除订单", text(info, R.id.tv_del_order));
+        click(info, R.id.tv_del_order);
+        assertEquals("确定要删除订单吗?", dialogText());
+        confirm();
+        waitFor(() -> texts(info.getWindow().getDecorView()).contains("订单已删除"));
+        assertEquals(null, server.order(orderNo));
+    }
+
+    @Test
+    public void shippedGoodsConfirmReceipt() {
+        MainActivity main = signIn("13800000033");
+        String orderNo = book("501", address(), "");
+        server.markPaid(orderNo);
+        server.markShipped(orderNo);
+        OrderInfoActivity info = openOrder(main, orderNo);
+        assertEquals("待收货", text(info, R.id.tv_order_state));
+        assertEquals("冯二", text(info, R.id.tv_special_take_goods_name));
+        assertEquals("上海市黄浦区南京路1号", text(info, R.id.tv_special_take_goods_address));
+        assertEquals(View.GONE, info.findViewById(R.id.tv_del_order).getVisibility());
+        click(info, R.id.tv_pay);
+        assertEquals("确定已收到货吗?", dialogText());
+        confirm();
+        waitFor(() -> "确认收货成功!".equals(ShadowToast.getTextOfLatestToast()) && "已收货".equals(text(info, R.id.tv_order_state)));
+        assertEquals("Received", server.order(orderNo).get("order_status"));
+    }
+
+    @Test
+    public void refundWithinTheWindowAndAfterIt() {
+        MainActivity main = signIn("13800000034");
+        String open = book("404", "", "2030-1-1");
+        server.markPaid(open);
+        OrderInfoActivity info = openOrder(main, open);
+        assertEquals("未使用", text(info, R.id.tv_order_state));
+        click(info, R.id.tv_pay);
+        assertEquals("确定申请退款吗?", dialogText());
+        confirm();
+        waitFor(() -> "申请退款成功".equals(ShadowToast.getTextOfLatestToast()) && info.isFinishing());
+        assertEquals("Refund", server.order(open).get("order_status"));
+        assertTrue(server.requestLog().contains("POST /macro/order/suggestion"));
+        // A ticket for today: its refund window closed when the day began.
+        java.util.Calendar today = java.util.Calendar.getInstance();
+        String closed = book("405", "", today.get(java.util.Calendar.YEAR) + "-" + (today.get(java.util.Calendar.MONTH) + 1) + "-" + today.get(java.util.Calendar.DAY_OF_MONTH));
+        server.markPaid(closed);
+        OrderInfoActivity late = openOrder(main, closed);
+        click(late, R.id.tv_pay);
+        assertEquals("已经过了退款截止时间，请联系客服", ShadowToast.getTextOfLatestToast());
+        assertEquals("请拨打客服热线：400-000-0000，申请退货退款。", dialogText());
+        assertEquals("NoUse", server.order(closed).get("order_status"));
+    }
+
+    private static String dialogText() {
+        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_toast_content)).getText().toString();
+    }
 }
