@@ -139,7 +139,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
     }
 
     /**
-     * Success goes to showConfirmResult. Each action has its own result callback, so the view
+     * Success goes to showDefaultResult. Each action has its own result callback, so the view
      * tells results apart by callback, not by payload.
      */
     public void setDefaultAddress(Map params) {

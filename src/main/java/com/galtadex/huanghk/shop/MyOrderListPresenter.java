@@ -67,7 +67,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
     }
 
     /**
-     * The order id is sent under "id". Success goes to showDeleteResult, while cancelOrder below
+     * The order id is sent under "id". Success goes to showCancelResult, while cancelOrder below
      * reports through showConfirmResult.
      */
     public void deleteOrder(String orderId) {

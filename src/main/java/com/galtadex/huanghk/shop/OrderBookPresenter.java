@@ -82,7 +82,7 @@ public class OrderBookPresenter extends BasePresenter<OrderInfoContract.OrderInf
 
 
     /**
-     * Requests the default address from CheckoutApi. showResult gets the unwrapped AddressBean.
+     * Requests the default address from CheckoutApi. showAddress gets the unwrapped AddressBean.
      */
     public void getShopCartList() {
         addSubscription(api.getDefaultAddress().subscribe(new Subscriber() {
@@ -101,7 +101,7 @@ public class OrderBookPresenter extends BasePresenter<OrderInfoContract.OrderInf
             }
 
             public void handleResponse(BaseRsp<AddressBean> rsp) {
-                // A success with null data is treated as failure, so showResult never receives
+                // A success with null data is treated as failure, so showAddress never receives
                 // null.
                 if (rsp!=null && rsp.isSuccess() && rsp.getData()!=null) {
                     view.showAddress(rsp.getData());

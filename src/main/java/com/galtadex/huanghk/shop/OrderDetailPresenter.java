@@ -29,7 +29,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
     /**
      * getOrderInfo and getOrderDetail send the same "order_no" request and handle it the same way.
-     * Both hand rsp.getData() to showResult.
+     * Both hand rsp.getData() to showOrder.
      */
     public void getOrderInfo(String orderId) {
 
@@ -53,7 +53,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             public void handleResponse(BaseRsp<MyOrderBean> rsp) {
                 if (rsp!=null && rsp.isSuccess() ) {
-                    // Only the success flag is checked, so showResult may receive null data.
+                    // Only the success flag is checked, so showOrder may receive null data.
                     view.showOrder(rsp.getData());
                 } else {
                     view.showPayError(rsp.getMessage());
@@ -117,8 +117,6 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess() ) {
-                    // Here showResult gets the whole BaseRsp<String>, while the lookups above pass
-                    // it a MyOrderBean. The view must tell them apart by type.
                     view.showActionResult(rsp);
                 } else {
                     view.showPayError(rsp.getMessage());
@@ -128,7 +126,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     }
 
     /**
-     * The order id is sent as "id". Success is reported through showUpdateResult.
+     * The order id is sent as "id". Success is reported through showRefundResult.
      */
     public void confirmReceipt(String orderId) {
         Map<String, String> params = new HashMap<>();
@@ -229,7 +227,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     }
 
     /**
-     * WeChat Pay failures go to showError, a third error path beside showPayError and
+     * WeChat Pay failures go to showWxPayError, a third error path beside showPayError and
      * showReceiveError.
      */
     public void wxPay(String orderNo) {

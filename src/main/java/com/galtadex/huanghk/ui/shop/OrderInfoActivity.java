@@ -480,7 +480,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         // message must not be null; contains is called on it directly.
         if (message.contains("cancelOrder")) {
             ToastHelper.showToast(this, "取消订单失败!");
-        } else if (message.contains("confirmPeceipt")) {
+        } else if (message.contains("确认收货")) {
             ToastHelper.showToast(this, "确认收货失败!");
         } else if (message.contains("selectLogistics")) {
             tvSpecialExpressInfo.setText("暂未查询到物流信息");
