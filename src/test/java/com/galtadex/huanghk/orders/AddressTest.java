@@ -4,11 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.AddressActivity;
+import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
 import com.galtadex.huanghk.ui.shop.PlaceOrderActivity;
 
 import org.junit.Test;
@@ -20,7 +20,7 @@ public class AddressTest extends OrdersTestBase {
     @Test
     public void addEditDefaultAndDelete() {
         MainActivity main = signIn("13800000011");
-        PlaceOrderActivity form = orderForm(main, "特产", "高山云雾茶");
+        PlaceOrderActivity form = orderForm(main, "高山云雾茶", GoodsInfoActivity.class);
         click(form, R.id.rl_address_choose);
         AddressActivity book = next(form, AddressActivity.class);
         waitFor(() -> texts(book.getWindow().getDecorView()).contains("当前未设置收货地址!"));
@@ -60,9 +60,5 @@ public class AddressTest extends OrdersTestBase {
         waitFor(() -> "删除地址成功".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> find(list, "钱久") == null);
         assertEquals(1, list.getAdapter().getItemCount());
-    }
-
-    private static String text(View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
     }
 }

@@ -4,7 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
 import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.ViewGroup;
 
@@ -12,9 +12,9 @@ import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.MyOrderActivity;
 import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
+import com.galtadex.huanghk.ui.shop.OrderListFragment;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** My orders: the tabs by status, paging, cancel and delete after their dialogs, a row opening the order. */
@@ -24,9 +24,8 @@ public class MyOrderTest extends OrdersTestBase {
     public void tabsListCancelDeleteAndOpen() {
         MainActivity main = signIn("13800000021");
         String first = book("401", "", "2030-1-1");
-        String last = null;
-        for (int i = 0; i < 10; i++) last = book("402", "", "2030-1-1");
-        String newest = last;
+        for (int i = 0; i < 9; i++) book("402", "", "2030-1-1");
+        String newest = book("402", "", "2030-1-1");
         String paid = book("403", "", "2030-1-1");
         server.markPaid(paid);
         String shipped = book("501", address(), "");
@@ -52,7 +51,7 @@ public class MyOrderTest extends OrdersTestBase {
         RecyclerView unpaid = list(orders, 1);
         assertEquals(10 + 1, count(unpaid));
         row(unpaid, "订单编号: " + newest).findViewById(R.id.tv_del_order).performClick();
-        assertEquals("确认取消此订单吗?", text(ShadowDialog.getLatestDialog(), R.id.tv_toast_content));
+        assertEquals("确认取消此订单吗?", dialogText());
         confirm();
         waitFor(() -> "取消订单成功!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> find(unpaid, "订单编号: " + newest) == null && count(unpaid) == 10 + 1);
@@ -61,7 +60,7 @@ public class MyOrderTest extends OrdersTestBase {
         RecyclerView again = list(orders, 0);
         assertEquals("已取消", text(row(again, "订单编号: " + newest), R.id.tv_order_state));
         row(again, "订单编号: " + newest).findViewById(R.id.tv_del_order).performClick();
-        assertEquals("确定删除此订单吗?", text(ShadowDialog.getLatestDialog(), R.id.tv_toast_content));
+        assertEquals("确定删除此订单吗?", dialogText());
         confirm();
         waitFor(() -> "订单删除成功!".equals(ShadowToast.getTextOfLatestToast()));
         waitFor(() -> find(again, "订单编号: " + newest) == null);
@@ -76,33 +75,18 @@ public class MyOrderTest extends OrdersTestBase {
     /** Selects the tab and waits for its list to load. */
     private static RecyclerView list(MyOrderActivity orders, int tab) {
         ((ViewGroup) orders.findViewById(R.id.order_indicator)).getChildAt(tab).performClick();
-        ViewPager pager = orders.findViewById(R.id.order_viewPager);
-        waitFor(() -> pager.getCurrentItem() == tab);
         RecyclerView[] list = new RecyclerView[1];
         waitFor(() -> {
-            android.view.View page = pager.getChildCount() > 0 ? current(pager, tab) : null;
-            list[0] = page == null ? null : page.findViewById(R.id.recyclerView);
-            return list[0] != null && list[0].getAdapter() != null && list[0].getAdapter().getItemCount() > 0;
+            for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
+                if (page instanceof OrderListFragment && page.getArguments().getInt("pos") == tab && page.getView() != null) list[0] = page.getView().findViewById(R.id.recyclerView);
+            }
+            return list[0] != null && list[0].getAdapter().getItemCount() > 0;
         });
         return list[0];
-    }
-
-    private static android.view.View current(ViewPager pager, int tab) {
-        for (android.support.v4.app.Fragment page : ((MyOrderActivity) pager.getContext()).getSupportFragmentManager().getFragments()) {
-            if (page.getArguments() != null && page.getArguments().getInt("pos") == tab && page.getView() != null) return page.getView();
-        }
-        return null;
     }
 
     private static int count(RecyclerView list) {
         return list.getAdapter().getItemCount();
     }
 
-    private static String text(android.view.View row, int id) {
-        return ((android.widget.TextView) row.findViewById(id)).getText().toString();
-    }
-
-    private static String text(android.app.Dialog dialog, int id) {
-        return ((android.widget.TextView) dialog.findViewById(id)).getText().toString();
-    }
 }

@@ -121,7 +121,4 @@ public class OrderInfoTest extends OrdersTestBase {
         assertEquals("NoUse", server.order(closed).get("order_status"));
     }
 
-    private static String dialogText() {
-        return ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_toast_content)).getText().toString();
-    }
 }

@@ -19,7 +19,6 @@ import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.AddressActivity;
-import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
 import com.galtadex.huanghk.ui.shop.MyOrderActivity;
 import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
 import com.galtadex.huanghk.ui.shop.PlaceOrderActivity;
@@ -34,7 +33,7 @@ import java.util.Map;
 
 import rx.Observable;
 
-/** Shared steps of the order tests: signing in through the login screen, reaching a product's order form. */
+/** Shared steps of the order tests: signing in, reaching an order form or an order, booking through the app's api. */
 public abstract class OrdersTestBase extends AppTestBase {
 
     /** Makes an account, starts the app and signs in through the Mine tab's login screen. */
@@ -52,43 +51,37 @@ public abstract class OrdersTestBase extends AppTestBase {
         return main;
     }
 
-    /** Shop tab, the section's product by name, then its buy button: the order form. */
-    protected PlaceOrderActivity orderForm(MainActivity main, String section, String product, Class<? extends Activity> detail) {
+    /** Shop tab, the product's tile, its detail screen: the product tile's detail screen. */
+    protected <T extends Activity> T product(MainActivity main, String product, Class<T> detail) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        RecyclerView sections = main.findViewById(R.id.rv_goods_subtype);
-        row(sections, product).findViewById(R.id.iv_img).performClick();
-        Activity info = next(main, detail);
+        row(main.findViewById(R.id.rv_goods_subtype), product).findViewById(R.id.iv_img).performClick();
+        return next(main, detail);
+    }
+
+    /** The product's detail screen, then its buy button: the order form. */
+    protected PlaceOrderActivity orderForm(MainActivity main, String product, Class<? extends Activity> detail) {
+        Activity info = product(main, product, detail);
         info.findViewById(R.id.bt_buy).performClick();
         return next(info, PlaceOrderActivity.class);
     }
 
-    protected PlaceOrderActivity orderForm(MainActivity main, String section, String product) {
-        return orderForm(main, section, product, GoodsInfoActivity.class);
-    }
-
     /** Books an order of one product through the app's own api class, as the order form sends it; its order number. */
     protected static String book(String productId, String addressId, String playDay) {
-        Map<String, String> params = new HashMap<>();
-        params.put("addressId", addressId);
-        params.put("name", "郑一");
-        params.put("tel", "13900001111");
-        params.put("idCard", "110101199003071233");
-        params.put("idsStr", "[\"" + productId + "\"]");
-        params.put("numbersStr", "[\"1\"]");
-        params.put("playTimesStr", "[\"" + playDay + "\"]");
-        params.put("orderType", addressId.isEmpty() ? "2" : "1");
-        return await(new CheckoutApi().getOrderInfo(params)).getData().orderNo;
+        return await(new CheckoutApi().getOrderInfo(params("addressId", addressId, "name", "郑一", "tel", "13900001111",
+                "idCard", "110101199003071233", "idsStr", "[\"" + productId + "\"]", "numbersStr", "[\"1\"]",
+                "playTimesStr", "[\"" + playDay + "\"]", "orderType", addressId.isEmpty() ? "2" : "1"))).getData().orderNo;
     }
 
     /** Adds a default address through the app's own api class; its id. */
     protected static String address() {
+        return ((BaseRsp<?>) await(new AddressApi().addAddress(params("tel", "13711110000", "full_name", "冯二",
+                "area", "上海市黄浦区", "address", "南京路1号", "is_default", "Y")))).id;
+    }
+
+    private static Map<String, String> params(String... pairs) {
         Map<String, String> params = new HashMap<>();
-        params.put("tel", "13711110000");
-        params.put("full_name", "冯二");
-        params.put("area", "上海市黄浦区");
-        params.put("address", "南京路1号");
-        params.put("is_default", "Y");
-        return ((BaseRsp<?>) await(new AddressApi().addAddress(params))).id;
+        for (int i = 0; i < pairs.length; i += 2) params.put(pairs[i], pairs[i + 1]);
+        return params;
     }
 
     @SuppressWarnings("unchecked")
@@ -118,6 +111,10 @@ public abstract class OrdersTestBase extends AppTestBase {
     protected static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         waitFor(() -> true);
+    }
+
+    protected static String dialogText() {
+        return text(ShadowDialog.getLatestDialog().findViewById(R.id.tv_toast_content), R.id.tv_toast_content);
     }
 
     /** Hands the result that the finished activity set back to the activity that started it. */
@@ -182,10 +179,14 @@ public abstract class OrdersTestBase extends AppTestBase {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((TextView) activity.findViewById(id)).setText(text);
+        type(activity.getWindow().getDecorView(), id, text);
     }
 
     protected static void type(View row, int id, String text) {
         ((TextView) row.findViewById(id)).setText(text);
+    }
+
+    protected static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
     }
 }

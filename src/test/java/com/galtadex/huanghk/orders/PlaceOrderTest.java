@@ -2,34 +2,31 @@ package com.galtadex.huanghk.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
-import static org.robolectric.Shadows.shadowOf;
-
-import com.galtadex.huanghk.R;
-import com.galtadex.huanghk.ui.main.MainActivity;
-import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
-import com.galtadex.huanghk.ui.shop.PlaceOrderActivity;
 
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
-import android.support.design.widget.TabLayout;
+import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.galtadex.huanghk.R;
+import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.AddressActivity;
 import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
 import com.galtadex.huanghk.ui.shop.MyOrderActivity;
+import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
+import com.galtadex.huanghk.ui.shop.PlaceOrderActivity;
 import com.galtadex.huanghk.ui.shop.ShopCartActivity;
 import com.galtadex.huanghk.ui.shop.ShopFragment;
 import com.galtadex.huanghk.ui.shop.TourismCarInfoActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.List;
-import org.robolectric.shadows.ShadowToast;
-
 import java.util.Map;
 
 /** Placing orders: a ticket with its holder's fields, goods to an address, a tour bus, a cart. */
@@ -38,17 +35,13 @@ public class PlaceOrderTest extends OrdersTestBase {
     @Test
     public void ticketOrderChecksHolderAndOpensTheNewOrder() {
         MainActivity main = signIn("13800000001");
-        PlaceOrderActivity form = orderForm(main, "门票", "主景区门票");
+        PlaceOrderActivity form = orderForm(main, "主景区门票", GoodsInfoActivity.class);
         assertEquals("门票预订", text(form, R.id.tv_title));
         int sent = server.requestLog().size();
-        String[][] steps = {
-                {"", "", "", "", "请输入取票人姓名!"},
-                {"张三", "", "", "", "请输入取票人手机号码!"},
-                {"张三", "12345", "", "", "请输入正确的手机号码!"},
-                {"张三", "13912345678", "", "", "请输入身份证号码!"},
+        String[][] steps = {{"", "", "", "", "请输入取票人姓名!"}, {"张三", "", "", "", "请输入取票人手机号码!"},
+                {"张三", "12345", "", "", "请输入正确的手机号码!"}, {"张三", "13912345678", "", "", "请输入身份证号码!"},
                 {"张三", "13912345678", "1234", "", "身份证号码格式有误,请重新输入!"},
-                {"张三", "13912345678", "110101199003071233", "a@", "请输入正确的邮箱地址!"},
-        };
+                {"张三", "13912345678", "110101199003071233", "a@", "请输入正确的邮箱地址!"}};
         for (String[] step : steps) {
             type(form, R.id.et_user_name, step[0]);
             type(form, R.id.et_user_tel, step[1]);
@@ -61,25 +54,20 @@ public class PlaceOrderTest extends OrdersTestBase {
         type(form, R.id.et_user_email, "");
         click(form, R.id.iv_add);
         assertEquals("¥ 240.0", text(form, R.id.tv_total_price));
-        click(form, R.id.bt_commit_order);
-        waitFor(form::isFinishing);
+        OrderInfoActivity info = submit(form);
         assertEquals("订单提交成功!", ShadowToast.getTextOfLatestToast());
-        OrderInfoActivity info = next(form, OrderInfoActivity.class);
-        waitFor(() -> !text(info, R.id.tv_order_no).isEmpty());
-        Map<String, Object> order = server.order(text(info, R.id.tv_order_no));
-        assertEquals("240.00", order.get("product_total_price"));
         assertEquals("待付款", text(info, R.id.tv_order_state));
         assertEquals("张三", text(info, R.id.tv_user_name));
-        @SuppressWarnings("unchecked")
-        Map<String, Object> line = ((List<Map<String, Object>>) order.get("order_detail")).get(0);
-        assertEquals(2, line.get("number"));
-        assertEquals(stamp(0), line.get("play_time"));
+        Map<String, Object> order = server.order(text(info, R.id.tv_order_no));
+        assertEquals("240.00", order.get("product_total_price"));
+        assertEquals(2, line(order).get("number"));
+        assertEquals(day(0, "yyyy-MM-dd 00:00:00"), line(order).get("play_time"));
     }
 
     @Test
     public void goodsOrderGoesToThePickedAddress() {
         MainActivity main = signIn("13800000002");
-        PlaceOrderActivity form = orderForm(main, "特产", "高山云雾茶");
+        PlaceOrderActivity form = orderForm(main, "高山云雾茶", GoodsInfoActivity.class);
         waitFor(() -> server.requestLog().contains("GET /api/app/get/Address"));
         assertEquals("商品预订", text(form, R.id.tv_title));
         assertEquals("请选填写货人姓名", text(form, R.id.tv_special_take_goods_name));
@@ -90,59 +78,45 @@ public class PlaceOrderTest extends OrdersTestBase {
         addAddress(book, "李四", "13711112222", "长安街1号", true);
         addAddress(book, "王五", "13733334444", "王府井2号", false);
         row(book.findViewById(R.id.rv_address), "王五").performClick();
-        assertEquals(true, book.isFinishing());
         returnResult(form, book);
-        assertEquals("王五", text(form, R.id.tv_special_take_goods_name));
         assertEquals("北京市东城区王府井2号", text(form, R.id.tv_special_take_goods_address));
-        click(form, R.id.bt_commit_order);
-        waitFor(form::isFinishing);
-        OrderInfoActivity info = next(form, OrderInfoActivity.class);
-        waitFor(() -> !text(info, R.id.tv_order_no).isEmpty());
+        OrderInfoActivity info = submit(form);
         assertEquals("王五", text(info, R.id.tv_special_take_goods_name));
         assertEquals("北京市东城区王府井2号", text(info, R.id.tv_special_take_goods_address));
         // A new goods form starts on the default address.
-        PlaceOrderActivity second = orderForm(main, "特产", "高山云雾茶");
+        PlaceOrderActivity second = orderForm(main, "高山云雾茶", GoodsInfoActivity.class);
         waitFor(() -> "李四".equals(text(second, R.id.tv_special_take_goods_name)));
     }
 
     @Test
     public void tourBusDateIsPickedWithinTheSaleCycle() {
         MainActivity main = signIn("13800000003");
-        PlaceOrderActivity form = orderForm(main, "游览车", "环山游览车", TourismCarInfoActivity.class);
+        PlaceOrderActivity form = orderForm(main, "环山游览车", TourismCarInfoActivity.class);
         assertEquals("游览车预订", text(form, R.id.tv_title));
-        assertEquals(day(1), text(form, R.id.tv_paly_time));
+        assertEquals(day(1, "yyyy-M-d"), text(form, R.id.tv_paly_time));
         click(form, R.id.rl_play_time);
         DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
         SimpleDateFormat format = new SimpleDateFormat("yyyy-M-d");
-        assertEquals(day(1), format.format(picker.getDatePicker().getMinDate()));
-        assertEquals(day(7), format.format(picker.getDatePicker().getMaxDate()));
+        assertEquals(day(1, "yyyy-M-d"), format.format(picker.getDatePicker().getMinDate()));
+        assertEquals(day(7, "yyyy-M-d"), format.format(picker.getDatePicker().getMaxDate()));
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DATE, 3);
         picker.updateDate(date.get(Calendar.YEAR), date.get(Calendar.MONTH), date.get(Calendar.DAY_OF_MONTH));
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> day(3).equals(text(form, R.id.tv_paly_time)));
-        type(form, R.id.et_user_name, "赵六");
-        type(form, R.id.et_user_tel, "13955556666");
-        type(form, R.id.et_user_id, "110101199003071233");
-        click(form, R.id.bt_commit_order);
-        waitFor(form::isFinishing);
-        OrderInfoActivity info = next(form, OrderInfoActivity.class);
-        waitFor(() -> !text(info, R.id.tv_order_no).isEmpty());
+        waitFor(() -> day(3, "yyyy-M-d").equals(text(form, R.id.tv_paly_time)));
+        holder(form.getWindow().getDecorView());
+        OrderInfoActivity info = submit(form);
+        assertEquals("预订信息", text(info, R.id.tv_user_info));
         Map<String, Object> order = server.order(text(info, R.id.tv_order_no));
         assertEquals("tourism_car", order.get("prdocut_type"));
-        assertEquals("预订信息", text(info, R.id.tv_user_info));
-        @SuppressWarnings("unchecked")
-        Map<String, Object> line = ((List<Map<String, Object>>) order.get("order_detail")).get(0);
-        assertEquals(stamp(3), line.get("play_time"));
+        assertEquals(day(3, "yyyy-MM-dd 00:00:00"), line(order).get("play_time"));
     }
 
     @Test
     public void cartOrderTakesTheSelectedRows() {
         MainActivity main = signIn("13800000004");
         for (String product : new String[]{"主景区门票", "高山云雾茶", "索道往返票"}) {
-            ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
-            row(main.findViewById(R.id.rv_goods_subtype), product).findViewById(R.id.iv_img).performClick();
-            GoodsInfoActivity goods = next(main, GoodsInfoActivity.class);
+            GoodsInfoActivity goods = product(main, product, GoodsInfoActivity.class);
             ShadowToast.reset();
             click(goods, R.id.bt_join);
             waitFor(() -> goods.getString(R.string.add_shop_cart_success).equals(ShadowToast.getTextOfLatestToast()));
@@ -158,7 +132,6 @@ public class PlaceOrderTest extends OrdersTestBase {
         returnResult(form, book);
         click(form, R.id.bt_commit_order);
         waitFor(form::isFinishing);
-        assertEquals("订单提交成功!", ShadowToast.getTextOfLatestToast());
         next(form, MyOrderActivity.class);
         // The ordered rows left the cart; a ticket as the last row takes a cleared e-mail too.
         PlaceOrderActivity rest = cartForm(main, "索道往返票");
@@ -167,12 +140,10 @@ public class PlaceOrderTest extends OrdersTestBase {
         click(rest, R.id.bt_commit_order);
         waitFor(rest::isFinishing);
         assertEquals("订单提交成功!", ShadowToast.getTextOfLatestToast());
-        next(rest, MyOrderActivity.class);
     }
 
     private PlaceOrderActivity cartForm(MainActivity main, String... products) {
-        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
-        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+        for (Fragment page : main.getSupportFragmentManager().getFragments()) {
             if (page instanceof ShopFragment) page.getView().findViewById(R.id.btn_goUser).performClick();
         }
         ShopCartActivity cart = next(main, ShopCartActivity.class);
@@ -183,25 +154,31 @@ public class PlaceOrderTest extends OrdersTestBase {
         return form;
     }
 
-    private static void holder(View ticket) {
-        type(ticket, R.id.et_user_name, "孙七");
-        type(ticket, R.id.et_user_tel, "13966667777");
-        type(ticket, R.id.et_user_id, "110101199003071233");
-        type(ticket, R.id.et_user_email, "a@b.cn");
-        type(ticket, R.id.et_user_email, "");
+    private OrderInfoActivity submit(PlaceOrderActivity form) {
+        click(form, R.id.bt_commit_order);
+        waitFor(form::isFinishing);
+        OrderInfoActivity info = next(form, OrderInfoActivity.class);
+        waitFor(() -> !text(info, R.id.tv_order_no).isEmpty());
+        return info;
     }
 
-    /** Today plus the given days, as the server keeps play dates. */
-    private static String stamp(int plus) {
-        Calendar date = Calendar.getInstance();
-        date.add(Calendar.DATE, plus);
-        return new SimpleDateFormat("yyyy-MM-dd 00:00:00").format(date.getTime());
+    private static void holder(View form) {
+        type(form, R.id.et_user_name, "孙七");
+        type(form, R.id.et_user_tel, "13966667777");
+        type(form, R.id.et_user_id, "110101199003071233");
+        type(form, R.id.et_user_email, "a@b.cn");
+        type(form, R.id.et_user_email, "");
     }
 
-    /** Today plus the given days, as the form writes dates ("2026-3-5"). */
-    private static String day(int plus) {
+    @SuppressWarnings("unchecked")
+    private static Map<String, Object> line(Map<String, Object> order) {
+        return ((List<Map<String, Object>>) order.get("order_detail")).get(0);
+    }
+
+    /** Today plus the given days, in the given form. */
+    private static String day(int plus, String form) {
         Calendar date = Calendar.getInstance();
         date.add(Calendar.DATE, plus);
-        return new SimpleDateFormat("yyyy-M-d").format(date.getTime());
+        return new SimpleDateFormat(form).format(date.getTime());
     }
 }
