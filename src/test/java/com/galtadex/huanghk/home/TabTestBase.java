@@ -23,16 +23,25 @@ public abstract class TabTestBase extends AppTestBase {
 
     /** Scrolls the list to the row, lays it out and taps the row's own view. */
     protected static void clickRow(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 480, 800);
-        list.findViewHolderForAdapterPosition(position).itemView.performClick();
+        row(list, position).performClick();
     }
 
-    /** Lays the list out and scrolls it down to its end, as a finger would. */
-    protected static void scrollToEnd(RecyclerView list) {
+    /** The row's view, after scrolling the list to it and laying it out. */
+    protected static View row(RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);
+    }
+
+    /** Lays the list out from its top and scrolls it down to its end, as a finger would. */
+    protected static void scrollToEnd(RecyclerView list) {
+        list.scrollToPosition(0);
+        layout(list);
         list.scrollBy(0, 100000);
     }
 

@@ -279,6 +279,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     public void onRefresh() {
         // Restart at page 1 and mark a refresh so onSuccess clears the list first.
         page = 1;
+        hasMoreData = true;
         refreshing = true;
         requestData();
     }
