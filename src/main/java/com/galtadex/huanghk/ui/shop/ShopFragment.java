@@ -175,7 +175,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
                         if(o1.sort<o2.sort) {
                             return -1;
                         }
-                        return  1;
+                        return  o1.sort > o2.sort ? 1 : 0;
                     }
                     return 0;
                 }

@@ -1,0 +1,108 @@
+package com.galtadex.huanghk.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.support.design.widget.TabLayout;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.EditText;
+
+import com.galtadex.huanghk.AppTestBase;
+import com.galtadex.huanghk.R;
+import com.galtadex.huanghk.ui.discovery.WebActivity;
+import com.galtadex.huanghk.ui.login.login.LoginActivity;
+import com.galtadex.huanghk.ui.main.MainActivity;
+import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
+import com.galtadex.huanghk.ui.shop.ShopCartActivity;
+import com.galtadex.huanghk.ui.shop.ShopFragment;
+import com.galtadex.huanghk.ui.shop.SpecialListActivity;
+import com.galtadex.huanghk.ui.shop.TourismCarInfoActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Arrays;
+
+/** The shop's jobs, each run from MainActivity's 商城 tab against the stub server. */
+@Config(qualifiers = "w400dp-h2000dp")
+public class ShopTest extends AppTestBase {
+
+    /** Opens the 商城 tab and waits for its sections; returns the section list. */
+    private RecyclerView shopTab(MainActivity main) {
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
+        RecyclerView sections = main.findViewById(R.id.rv_goods_subtype);
+        waitFor(() -> sections.getAdapter() != null && sections.getAdapter().getItemCount() > 4 && sections.getChildCount() > 4);
+        return sections;
+    }
+
+    /** Logs in through the LoginActivity that `from` started. */
+    private void login(Activity from, String tel) {
+        server.addUser(tel, "secret1", "游客");
+        LoginActivity login = next(from, LoginActivity.class);
+        ((EditText) login.findViewById(R.id.et_username)).setText(tel);
+        ((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+        login.findViewById(R.id.tv_login).performClick();
+        waitFor(login::isFinishing);
+    }
+
+    /** The first goods row of section n (0-based) of the shop tab. */
+    private static View goods(RecyclerView sections, int n) {
+        return ((RecyclerView) sections.getChildAt(n + 1).findViewById(R.id.rv_goods)).getChildAt(0);
+    }
+
+    private static Intent started(Activity from, Class<?> type) {
+        Intent intent = shadowOf(from).getNextStartedActivity();
+        assertEquals(type.getName(), intent.getComponent().getClassName());
+        return intent;
+    }
+
+    @Test
+    public void shopTabShowsSectionsAndOpensTheirScreens() {
+        MainActivity main = startApp();
+        RecyclerView sections = shopTab(main);
+        assertEquals(Arrays.asList("TICKET", "门票", "更多 >", "主景区门票", "¥ 120.00", "¥ 150.00", "索道往返票"),
+                texts(sections.getChildAt(1)).subList(0, 7));
+        assertEquals(Arrays.asList("SOUVENIR", "纪念品", "更多 >", "景区明信片", "¥ 12.00", "/ 10张"), texts(sections.getChildAt(3)).subList(0, 6));
+        assertEquals(Arrays.asList("TOURISM_CAR", "游览车", "环山游览车"), texts(sections.getChildAt(4)).subList(0, 3));
+        assertEquals(View.VISIBLE, sections.getChildAt(3).findViewById(R.id.tag_line).getVisibility());
+        assertEquals(View.GONE, sections.getChildAt(4).findViewById(R.id.tag_line).getVisibility());
+
+        ViewPager bannerPages = (ViewPager) ((android.view.ViewGroup) sections.getChildAt(0).findViewById(R.id.banner)).getChildAt(0);
+        bannerPages.getChildAt(0).performClick();
+        Intent web = started(main, WebActivity.class);
+        assertEquals("http://wx.scenic-mall.example/#/ticket", web.getStringExtra("url"));
+        assertEquals("详情", web.getStringExtra("title"));
+
+        sections.getChildAt(2).findViewById(R.id.tv_more).performClick();
+        assertEquals("specialty", started(main, SpecialListActivity.class).getStringExtra("type"));
+        goods(sections, 0).findViewById(R.id.iv_img).performClick();
+        Intent ticket = started(main, GoodsInfoActivity.class);
+        assertEquals(Arrays.asList("401", "ticket", "主景区门票", "120.00", "150.00"), Arrays.asList(ticket.getStringExtra("id"),
+                ticket.getStringExtra("type"), ticket.getStringExtra("name"), ticket.getStringExtra("price"), ticket.getStringExtra("original_price")));
+        goods(sections, 1).findViewById(R.id.iv_img).performClick();
+        Intent special = started(main, GoodsInfoActivity.class);
+        assertEquals(Arrays.asList("501", "special", "250g"), Arrays.asList(special.getStringExtra("id"), special.getStringExtra("type"),
+                special.getStringExtra("specifications")));
+        goods(sections, 3).findViewById(R.id.iv_img).performClick();
+        Intent car = started(main, TourismCarInfoActivity.class);
+        assertEquals("524", car.getStringExtra("id"));
+        assertEquals(7, car.getIntExtra("saleCycle", 0));
+
+        View cartButton = null;
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ShopFragment) cartButton = page.getView().findViewById(R.id.btn_goUser);
+        }
+        cartButton.performClick();
+        assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
+        login(main, "13800000001");
+        cartButton.performClick();
+        ShopCartActivity cart = next(main, ShopCartActivity.class);
+        waitFor(() -> texts(cart.getWindow().getDecorView()).contains("购物车为空"));
+    }
+}
