@@ -105,4 +105,42 @@ public class ShopTest extends AppTestBase {
         ShopCartActivity cart = next(main, ShopCartActivity.class);
         waitFor(() -> texts(cart.getWindow().getDecorView()).contains("购物车为空"));
     }
+
+    /** Opens section n's "更多" list from the shop tab and waits until it has shown its last page. */
+    private SpecialListActivity list(MainActivity main, int n) {
+        shopTab(main).getChildAt(n + 1).findViewById(R.id.tv_more).performClick();
+        SpecialListActivity list = next(main, SpecialListActivity.class);
+        waitFor(() -> texts(list.findViewById(R.id.recyclerView)).contains("没有更多了"));
+        return list;
+    }
+
+    @Test
+    public void productListsPageRefreshAndOpenTheProduct() {
+        MainActivity main = startApp();
+        SpecialListActivity specialties = list(main, 1);
+        RecyclerView rows = specialties.findViewById(R.id.recyclerView);
+        assertEquals("特产列表", text(specialties, R.id.tv_title));
+        assertEquals(12, rows.getAdapter().getItemCount());
+        assertEquals(Arrays.asList("高山云雾茶", "SPECIALTY", "¥ 68.00", "/250g"), texts(rows.getChildAt(0)));
+        assertEquals("板栗", texts(rows.getChildAt(10)).get(0));
+        int requests = server.requestLog().size();
+        specialties.onRefresh();
+        waitFor(() -> texts(rows).contains("没有更多了") && server.requestLog().size() == requests + 2);
+        assertEquals(12, rows.getAdapter().getItemCount());
+        rows.getChildAt(1).performClick();
+        Intent goods = started(specialties, GoodsInfoActivity.class);
+        assertEquals(Arrays.asList("502", "special", "野生菌干货", "200g", "88.00"), Arrays.asList(goods.getStringExtra("id"),
+                goods.getStringExtra("type"), goods.getStringExtra("name"), goods.getStringExtra("specifications"), goods.getStringExtra("price")));
+
+        SpecialListActivity tickets = list(main, 0);
+        RecyclerView ticketRows = tickets.findViewById(R.id.recyclerView);
+        assertEquals("门票列表", text(tickets, R.id.tv_title));
+        assertEquals(12, ticketRows.getAdapter().getItemCount());
+        assertEquals("湖区游船票", texts(ticketRows.getChildAt(9)).get(0));
+        ticketRows.getChildAt(9).performClick();
+        Intent ticket = started(tickets, GoodsInfoActivity.class);
+        assertEquals(Arrays.asList("411", "ticket", "50.00", "60.00"), Arrays.asList(ticket.getStringExtra("id"),
+                ticket.getStringExtra("type"), ticket.getStringExtra("price"), ticket.getStringExtra("original_price")));
+        assertEquals("纪念品列表", text(list(main, 2), R.id.tv_title));
+    }
 }
