@@ -10,6 +10,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.EditText;
 
 import com.galtadex.huanghk.AppTestBase;
@@ -18,6 +19,7 @@ import com.galtadex.huanghk.ui.discovery.WebActivity;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
+import com.galtadex.huanghk.ui.shop.PlaceOrderActivity;
 import com.galtadex.huanghk.ui.shop.ShopCartActivity;
 import com.galtadex.huanghk.ui.shop.ShopFragment;
 import com.galtadex.huanghk.ui.shop.SpecialListActivity;
@@ -101,6 +103,7 @@ public class ShopTest extends AppTestBase {
         cartButton.performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         login(main, "13800000001");
+        waitFor(() -> true); // ButterKnife takes clicks again once the looper has run
         cartButton.performClick();
         ShopCartActivity cart = next(main, ShopCartActivity.class);
         waitFor(() -> texts(cart.getWindow().getDecorView()).contains("购物车为空"));
@@ -142,5 +145,40 @@ public class ShopTest extends AppTestBase {
         assertEquals(Arrays.asList("411", "ticket", "50.00", "60.00"), Arrays.asList(ticket.getStringExtra("id"),
                 ticket.getStringExtra("type"), ticket.getStringExtra("price"), ticket.getStringExtra("original_price")));
         assertEquals("纪念品列表", text(list(main, 2), R.id.tv_title));
+    }
+
+    /** The cart screen opened by the shop tab's cart button, once its list has loaded. */
+    private ShopCartActivity cart(MainActivity main) {
+        View cartButton = null;
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ShopFragment) cartButton = page.getView().findViewById(R.id.btn_goUser);
+        }
+        waitFor(() -> true); // ButterKnife takes clicks again once the looper has run
+        cartButton.performClick();
+        ShopCartActivity cart = next(main, ShopCartActivity.class);
+        waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_goods_subtype)).getChildCount() > 0 || texts(cart.getWindow().getDecorView()).contains("购物车为空"));
+        return cart;
+    }
+
+    @Test
+    public void productDetailLoadsItsPageAddsToCartAndBuys() {
+        MainActivity main = startApp();
+        goods(shopTab(main), 0).findViewById(R.id.iv_img).performClick();
+        GoodsInfoActivity detail = next(main, GoodsInfoActivity.class);
+        WebView web = detail.findViewById(R.id.webView);
+        assertEquals("http://wx.scenic-mall.example/#/reserve?id=401&from=android", shadowOf(web).getLastLoadedUrl());
+        assertEquals("门票详情", text(detail, R.id.tv_title));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://wx.scenic-mall.example/#/reserve?id=401&from=android");
+        assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom).getVisibility());
+
+        detail.findViewById(R.id.bt_join).performClick();
+        login(detail, "13800000003");
+        detail.findViewById(R.id.bt_join).performClick();
+        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+        detail.findViewById(R.id.bt_buy).performClick();
+        Intent buy = started(detail, PlaceOrderActivity.class);
+        assertEquals(Arrays.asList("401", "ticket", "主景区门票", "120.00"), Arrays.asList(buy.getStringExtra("id"),
+                buy.getStringExtra("type"), buy.getStringExtra("name"), buy.getStringExtra("price")));
+        assertEquals(Arrays.asList("门票", "编辑", "主景区门票"), texts(cart(main).findViewById(R.id.rv_goods_subtype)).subList(0, 3));
     }
 }
