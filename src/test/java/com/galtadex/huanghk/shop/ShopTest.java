@@ -181,4 +181,23 @@ public class ShopTest extends AppTestBase {
                 buy.getStringExtra("type"), buy.getStringExtra("name"), buy.getStringExtra("price")));
         assertEquals(Arrays.asList("门票", "编辑", "主景区门票"), texts(cart(main).findViewById(R.id.rv_goods_subtype)).subList(0, 3));
     }
+
+    @Test
+    public void tourBusShowsItsPageAndBooksWithItsSaleCycle() {
+        MainActivity main = startApp();
+        goods(shopTab(main), 3).findViewById(R.id.iv_img).performClick();
+        TourismCarInfoActivity bus = next(main, TourismCarInfoActivity.class);
+        WebView web = bus.findViewById(R.id.webView);
+        assertEquals("http://wx.scenicarea.example/#/tourismCarDetail?id=524", shadowOf(web).getLastLoadedUrl());
+        assertEquals("环山游览车", text(bus, R.id.tv_title));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://wx.scenicarea.example/#/tourismCarDetail?id=524");
+        assertEquals(View.VISIBLE, bus.findViewById(R.id.ll_bottom).getVisibility());
+        bus.findViewById(R.id.bt_buy).performClick();
+        login(bus, "13800000004");
+        bus.findViewById(R.id.bt_buy).performClick();
+        Intent book = started(bus, PlaceOrderActivity.class);
+        assertEquals(Arrays.asList("524", "tourism_car", "环山游览车", "40.00", "张"), Arrays.asList(book.getStringExtra("id"),
+                book.getStringExtra("type"), book.getStringExtra("name"), book.getStringExtra("price"), book.getStringExtra("specifications")));
+        assertEquals(7, book.getIntExtra("saleCycle", 0));
+    }
 }
