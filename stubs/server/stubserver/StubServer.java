@@ -140,6 +140,11 @@ public final class StubServer {
         news(account(account), title, intro);
     }
 
+    /** Credits the account with points (a negative number spends them), as an order does. */
+    public synchronized void addPoints(String account, int add, String orderNo) {
+        points(account(account), add, orderNo);
+    }
+
     /** Ends every session, so the next call that needs one gets HTTP 401. */
     public synchronized void dropSessions() {
         sessions.clear();

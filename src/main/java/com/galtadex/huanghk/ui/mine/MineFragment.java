@@ -24,7 +24,7 @@ import com.galtadex.huanghk.ui.mine.integral.IntegralActivity;
 import com.galtadex.huanghk.ui.mine.message.MessageListActivity;
 import com.galtadex.huanghk.ui.mine.myinfo.MyInfoActivity;
 import com.galtadex.huanghk.ui.shop.MyOrderActivity;
-import com.galtadex.huanghk.ui.shop.ShopCartActivity;
+import com.galtadex.huanghk.ui.mine.message.SystemMessageActivity;
 import com.galtadex.huanghk.utils.ToastHelper;
 import com.galtadex.huanghk.utils.SpUtils;
 import com.galtadex.huanghk.utils.event.LoginStateEvent;
@@ -131,7 +131,7 @@ public class MineFragment extends BaseLazyFragment {
                 break;
             case R.id.ll_sys_message:
                 if (SpUtils.getBoolean("IS_LOGIN_SUCCESS")) {
-                    Intent intent = new Intent(getActivity(), ShopCartActivity.class);
+                    Intent intent = new Intent(getActivity(), SystemMessageActivity.class);
                     startActivity(intent);
                 } else {
                     Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
