@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galtadex.huanghk.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,9 +48,21 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    private final List<ActivityController<MainActivity>> apps = new ArrayList<>();
+
     /** Starts the app as the launcher does. */
     protected MainActivity startApp() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        apps.add(app);
+        return app.get();
+    }
+
+    /** Ends the apps the test started, so that their EventBus subscribers don't hear later tests. */
+    @After
+    public void closeApps() {
+        for (ActivityController<MainActivity> app : apps) {
+            app.pause().stop().destroy();
+        }
     }
 
     /** The activity that the given one started last, created, started and resumed. */

@@ -38,6 +38,7 @@ public class AuthInterceptor implements Interceptor {
         if (isUnauthorized(response)) {
             //1.刷新当前session
             if (refreshSession()) {
+                response.close();
                 Request.Builder requestBuilder = chain.request().newBuilder();
                 Context appContext = MyApplication.getAppContext();
                 SharedPreferences sp = appContext.getSharedPreferences("cookie", Context.MODE_PRIVATE);

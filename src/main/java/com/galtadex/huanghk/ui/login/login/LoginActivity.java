@@ -252,6 +252,7 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseRsp> impleme
                             SpUtils.put("IS_KEEP_LOGIN", true);
                             SpUtils.put("IS_LOGIN_SUCCESS", true);
                             SpUtils.put("IS_LOGIN_BY_WX", true);
+                            SpUtils.put("IS_BIND_GETUI", false);
                             SpUtils.put("WX_USER_NAME", wxUserName);
                             SpUtils.put("WX_USER_ID", wxUserId);
                             SpUtils.put("WX_USER_ICON", wxUserIcon);

@@ -29,6 +29,7 @@ public class LoginPresenter extends BasePresenter<LoginViews.LoginView> {
                 SpUtils.put("IS_KEEP_LOGIN", true);
                 SpUtils.put("IS_LOGIN_SUCCESS", true);
                 SpUtils.put("IS_LOGIN_BY_WX", false);
+                SpUtils.put("IS_BIND_GETUI", false);
                 view.onLoginSuccess();
             }
 
