@@ -57,12 +57,18 @@ public abstract class AppTestBase {
         return app.get();
     }
 
-    /** Ends the apps the test started, so that their EventBus subscribers don't hear later tests. */
+    /**
+     * Ends the apps the test started, so that their EventBus subscribers don't hear later tests, and
+     * drops the toast that ToastHelper keeps, which belongs to this test's application.
+     */
     @After
-    public void closeApps() {
+    public void closeApps() throws Exception {
         for (ActivityController<MainActivity> app : apps) {
             app.pause().stop().destroy();
         }
+        java.lang.reflect.Field toast = com.galtadex.huanghk.utils.ToastHelper.class.getDeclaredField("currentToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
     }
 
     /** The activity that the given one started last, created, started and resumed. */
