@@ -58,14 +58,15 @@ public abstract class AppTestBase {
     }
 
     /**
-     * Ends the apps the test started, so that their EventBus subscribers don't hear later tests, and
-     * drops the toast that ToastHelper keeps, which belongs to this test's application.
+     * Ends the apps the test started, so that their EventBus subscribers don't hear later tests,
+     * and drops the toast that ToastHelper keeps, which belongs to this test's application.
      */
     @After
     public void closeApps() throws Exception {
         for (ActivityController<MainActivity> app : apps) {
             app.pause().stop().destroy();
         }
+        shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes clicks again once the looper has run
         java.lang.reflect.Field toast = com.galtadex.huanghk.utils.ToastHelper.class.getDeclaredField("currentToast");
         toast.setAccessible(true);
         toast.set(null, null);
