@@ -21,6 +21,12 @@ public abstract class TabTestBase extends AppTestBase {
         throw new AssertionError("no " + type.getSimpleName());
     }
 
+    /** A tap, then the main looper idles (ButterKnife's click debouncing re-enables clicks there). */
+    protected static void tap(View view) {
+        view.performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
     /** Scrolls the list to the row, lays it out and taps the row's own view. */
     protected static void clickRow(RecyclerView list, int position) {
         row(list, position).performClick();

@@ -155,6 +155,7 @@ public class DiscoveryFragment extends BaseLazyFragment {
                     @Override
                     public void onMapSelected(String selectedMapKey) {
                         String selectedMapName = AppConstants.MAP_NAMES.get(selectedMapKey);      //获取选中地图的名称
+                        currentMapKey = selectedMapKey;
                         Intent intent = new Intent();
                         intent.putExtra("title", selectedMapName);
                         intent.putExtra("url", "http://webmap.example/wechat/index.html?" + selectedMapKey);
@@ -174,6 +175,7 @@ public class DiscoveryFragment extends BaseLazyFragment {
                     @Override
                     public void onMapSelected(String selectedMapKey) {
                         String selectedMapName = AppConstants.MAP_NAMES.get(selectedMapKey);      //获取选中地图的名称
+                        currentMapKey = selectedMapKey;
                         Intent intent = new Intent();
                         intent.putExtra("title", selectedMapName);
                         intent.putExtra("url", "http://webmap.example/wechat-fwssyd/index.html?" + selectedMapKey);
