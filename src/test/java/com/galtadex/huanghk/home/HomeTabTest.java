@@ -71,15 +71,20 @@ public class HomeTabTest extends TabTestBase {
 
     @Test
     public void pullReloadsAndNoNetworkToasts() {
+        long before = indexCalls();
         MainActivity main = startApp();
         View home = page(main, HomeFragment.class).getView().findViewById(R.id.swipeRefreshLayout);
-        waitFor(() -> server.requestLog().contains("GET /api/app/index"));
+        waitFor(() -> indexCalls() == before + 1);
         pull(home);
-        waitFor(() -> server.requestLog().stream().filter("GET /api/app/index"::equals).count() == 2);
+        waitFor(() -> indexCalls() == before + 2);
         ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
         shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         pull(home);
         assertEquals("网络异常，请检查网络连接", ShadowToast.getTextOfLatestToast());
+    }
+
+    private static long indexCalls() {
+        return server.requestLog().stream().filter("GET /api/app/index"::equals).count();
     }
 }
