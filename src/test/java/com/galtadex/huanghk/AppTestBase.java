@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.galtadex.huanghk.ui.main.MainActivity;
 
+import org.junit.After;
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -47,9 +48,27 @@ public abstract class AppTestBase {
         server.stop();
     }
 
+    private final List<ActivityController<MainActivity>> apps = new ArrayList<>();
+
     /** Starts the app as the launcher does. */
     protected MainActivity startApp() {
-        return Robolectric.buildActivity(MainActivity.class).setup().get();
+        ActivityController<MainActivity> app = Robolectric.buildActivity(MainActivity.class).setup();
+        apps.add(app);
+        return app.get();
+    }
+
+    /**
+     * Ends the apps the test started, so that their EventBus subscribers don't hear later tests, and
+     * drops the toast that ToastHelper keeps, which belongs to this test's application.
+     */
+    @After
+    public void closeApps() throws Exception {
+        for (ActivityController<MainActivity> app : apps) {
+            app.pause().stop().destroy();
+        }
+        java.lang.reflect.Field toast = com.galtadex.huanghk.utils.ToastHelper.class.getDeclaredField("currentToast");
+        toast.setAccessible(true);
+        toast.set(null, null);
     }
 
     /** The activity that the given one started last, created, started and resumed. */
