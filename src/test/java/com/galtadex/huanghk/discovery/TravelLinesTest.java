@@ -36,12 +36,12 @@ public class TravelLinesTest extends TabTestBase {
             waitFor(() -> list.getAdapter().getItemCount() > 0);
             shown.add(tabs.getTabAt(i).getText() + " " + list.getAdapter().getItemCount() + " " + texts(row(list, 0)));
         }
-        assertEquals("[全部 10 [山水两日游, 2天, 亲子游, 50], 亲子游 6 [山水两日游, 2天, 亲子游, 50],"
-                + " 探险 5 [亲子休闲一日, 1天, 探险, 63], 休闲 5 [徒步穿越三日, 3天, 休闲, 76]]", shown.toString());
+        assertEquals("[全部 10 [山水两日游, 2天, 亲子游, 50], 亲子游 4 [山水两日游, 2天, 亲子游, 50],"
+                + " 探险 4 [亲子休闲一日, 1天, 探险, 63], 休闲 4 [徒步穿越三日, 3天, 休闲, 76]]", shown.toString());
         RecyclerView all = list(travel, 0);
         scrollToEnd(all);
-        waitFor(() -> all.getAdapter().getItemCount() == 16);
-        assertEquals("[全景五日, 5天, 亲子游, 245]", texts(row(all, 15)).toString());
+        waitFor(() -> all.getAdapter().getItemCount() == 12);
+        assertEquals("[长者慢游, 2天, 休闲, 193]", texts(row(all, 11)).toString());
 
         clickRow(list(travel, 2), 1);
         TravelDetailActivity detail = next(travel, TravelDetailActivity.class);
