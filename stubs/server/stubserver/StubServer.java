@@ -144,6 +144,13 @@ public final class StubServer {
         return new ArrayList<>(feedback);
     }
 
+    /** Copies of the account's cart rows: id, type, product_id, number, member_id, create_time. */
+    public synchronized List<Map<String, Object>> cart(String account) {
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, Object> row : account(account).cart) rows.add(new LinkedHashMap<>(row));
+        return rows;
+    }
+
     public synchronized Map<String, Object> order(String orderNo) {
         Map<String, Object> order = shop.orderByNo(orderNo);
         return order == null ? null : new LinkedHashMap<>(order);

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
@@ -12,6 +13,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.galtadex.huanghk.AppTestBase;
 import com.galtadex.huanghk.R;
@@ -25,8 +27,10 @@ import com.galtadex.huanghk.ui.shop.ShopFragment;
 import com.galtadex.huanghk.ui.shop.SpecialListActivity;
 import com.galtadex.huanghk.ui.shop.TourismCarInfoActivity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
@@ -34,6 +38,13 @@ import java.util.Arrays;
 /** The shop's jobs, each run from MainActivity's 商城 tab against the stub server. */
 @Config(qualifiers = "w400dp-h2000dp")
 public class ShopTest extends AppTestBase {
+    private static final String TEL = "13800000005";
+
+    /** ButterKnife's clicks stay off (a static flag) until the looper runs the post that turns them on again. */
+    @After
+    public void runPendingPosts() {
+        waitFor(() -> true);
+    }
 
     /** Opens the 商城 tab and waits for its sections; returns the section list. */
     private RecyclerView shopTab(MainActivity main) {
@@ -147,14 +158,17 @@ public class ShopTest extends AppTestBase {
         assertEquals("纪念品列表", text(list(main, 2), R.id.tv_title));
     }
 
+    private static View cartButton(MainActivity main) {
+        waitFor(() -> true); // ButterKnife takes clicks again once the looper has run
+        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
+            if (page instanceof ShopFragment) return page.getView().findViewById(R.id.btn_goUser);
+        }
+        return null;
+    }
+
     /** The cart screen opened by the shop tab's cart button, once its list has loaded. */
     private ShopCartActivity cart(MainActivity main) {
-        View cartButton = null;
-        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ShopFragment) cartButton = page.getView().findViewById(R.id.btn_goUser);
-        }
-        waitFor(() -> true); // ButterKnife takes clicks again once the looper has run
-        cartButton.performClick();
+        cartButton(main).performClick();
         ShopCartActivity cart = next(main, ShopCartActivity.class);
         waitFor(() -> ((RecyclerView) cart.findViewById(R.id.rv_goods_subtype)).getChildCount() > 0 || texts(cart.getWindow().getDecorView()).contains("购物车为空"));
         return cart;
@@ -199,5 +213,65 @@ public class ShopTest extends AppTestBase {
         assertEquals(Arrays.asList("524", "tourism_car", "环山游览车", "40.00", "张"), Arrays.asList(book.getStringExtra("id"),
                 book.getStringExtra("type"), book.getStringExtra("name"), book.getStringExtra("price"), book.getStringExtra("specifications")));
         assertEquals(7, book.getIntExtra("saleCycle", 0));
+    }
+
+    /** Adds the first product of shop-tab section n to the cart through its detail screen. */
+    private void addToCart(MainActivity main, int n) {
+        goods(shopTab(main), n).findViewById(R.id.iv_img).performClick();
+        GoodsInfoActivity detail = next(main, GoodsInfoActivity.class);
+        WebView web = detail.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        ShadowToast.reset();
+        detail.findViewById(R.id.bt_join).performClick();
+        waitFor(() -> "加入购物车成功".equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    private static void click(ShopCartActivity cart, int row, int id) {
+        waitFor(() -> true);
+        ((RecyclerView) cart.findViewById(R.id.rv_goods_subtype)).getChildAt(row).findViewById(id).performClick();
+    }
+
+    @Test
+    public void cartSelectsTotalsChangesDeletesAndChecksOut() throws Exception {
+        MainActivity main = startApp();
+        shopTab(main);
+        cartButton(main).performClick();
+        login(main, TEL);
+        addToCart(main, 0);
+        addToCart(main, 1);
+        ShopCartActivity cart = cart(main);
+        RecyclerView rows = cart.findViewById(R.id.rv_goods_subtype);
+        assertEquals(Arrays.asList("特产", "编辑", "高山云雾茶", "¥ 68.00", "/ 250g", "× 1"), texts(rows.getChildAt(0)));
+        assertEquals("主景区门票", texts(rows.getChildAt(1)).get(2));
+        cart.findViewById(R.id.bt_buy).performClick();
+        assertEquals("请选择需要下单的商品!", ShadowToast.getTextOfLatestToast());
+        click(cart, 0, R.id.iv_select);
+        assertEquals(Arrays.asList("¥ 68.0", "结算(1)"), Arrays.asList(text(cart, R.id.tv_total_price), text(cart, R.id.bt_buy)));
+        waitFor(() -> true);
+        cart.findViewById(R.id.iv_select_all).performClick();
+        assertEquals(Arrays.asList("¥ 188.0", "结算(2)"), Arrays.asList(text(cart, R.id.tv_total_price), text(cart, R.id.bt_buy)));
+        waitFor(() -> true);
+        cart.findViewById(R.id.bt_buy).performClick();
+        Intent checkout = started(cart, PlaceOrderActivity.class);
+        assertEquals("shopCart", checkout.getStringExtra("type"));
+        assertEquals(Arrays.asList("501", "401"), checkout.getStringArrayListExtra("datas"));
+
+        click(cart, 0, R.id.tv_edit);
+        click(cart, 0, R.id.iv_add);
+        waitFor(() -> "¥ 256.0".equals(text(cart, R.id.tv_total_price)));
+        assertEquals(Arrays.asList("特产", "完成", "2", "删除"), texts(rows.getChildAt(0)));
+        assertEquals("2", server.cart(TEL).get(1).get("number"));
+        Thread.sleep(600);
+        click(cart, 0, R.id.iv_sub);
+        waitFor(() -> "¥ 188.0".equals(text(cart, R.id.tv_total_price)));
+        assertEquals("1", server.cart(TEL).get(1).get("number"));
+        click(cart, 0, R.id.tv_delete);
+        Dialog confirm = ShadowDialog.getLatestDialog();
+        assertEquals("确定要删除吗?", ((TextView) confirm.findViewById(R.id.tv_toast_content)).getText().toString());
+        confirm.findViewById(R.id.tv_commit).performClick();
+        waitFor(() -> rows.getAdapter().getItemCount() == 1);
+        assertEquals(Arrays.asList("¥ 120.0", "结算(1)"), Arrays.asList(text(cart, R.id.tv_total_price), text(cart, R.id.bt_buy)));
+        assertEquals(1, server.cart(TEL).size());
+        assertEquals("401", server.cart(TEL).get(0).get("product_id"));
     }
 }
