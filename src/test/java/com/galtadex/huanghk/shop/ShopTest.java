@@ -265,6 +265,11 @@ public class ShopTest extends AppTestBase {
         click(cart, 0, R.id.iv_sub);
         waitFor(() -> "¥ 188.0".equals(text(cart, R.id.tv_total_price)));
         assertEquals("1", server.cart(TEL).get(1).get("number"));
+        click(cart, 0, R.id.iv_sub);
+        assertEquals("请勿频繁操作~", ShadowToast.getTextOfLatestToast());
+        Thread.sleep(600);
+        click(cart, 0, R.id.iv_sub);
+        assertEquals("不能再减了!", ShadowToast.getTextOfLatestToast());
         click(cart, 0, R.id.tv_delete);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("确定要删除吗?", ((TextView) confirm.findViewById(R.id.tv_toast_content)).getText().toString());
