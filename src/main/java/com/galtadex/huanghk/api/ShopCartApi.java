@@ -26,15 +26,6 @@ public class ShopCartApi {
                 ;
     }
 
-    public Observable<BaseRsp> addToCart(Map<String, String> params){
-        return RetrofitClient.getInstance()
-                .createWapService(ApiService.class)
-                .addToCart(params)
-                .subscribeOn(Schedulers.io())
-                .observeOn(AndroidSchedulers.mainThread())
-                ;
-    }
-
     public Observable<BaseRsp> removeFromCart(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)

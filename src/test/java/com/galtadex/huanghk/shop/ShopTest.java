@@ -107,17 +107,10 @@ public class ShopTest extends AppTestBase {
         assertEquals("524", car.getStringExtra("id"));
         assertEquals(7, car.getIntExtra("saleCycle", 0));
 
-        View cartButton = null;
-        for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
-            if (page instanceof ShopFragment) cartButton = page.getView().findViewById(R.id.btn_goUser);
-        }
-        cartButton.performClick();
+        cartButton(main).performClick();
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         login(main, "13800000001");
-        waitFor(() -> true); // ButterKnife takes clicks again once the looper has run
-        cartButton.performClick();
-        ShopCartActivity cart = next(main, ShopCartActivity.class);
-        waitFor(() -> texts(cart.getWindow().getDecorView()).contains("购物车为空"));
+        assertTrue(texts(cart(main).getWindow().getDecorView()).contains("购物车为空"));
     }
 
     /** Opens section n's "更多" list from the shop tab and waits until it has shown its last page. */
