@@ -145,6 +145,11 @@ public final class StubServer {
         points(account(account), add, orderNo);
     }
 
+    /** The paths ("/upload/<id>/<name>") of the files uploaded so far. */
+    public synchronized List<String> uploads() {
+        return new ArrayList<>(files.keySet());
+    }
+
     /** Ends every session, so the next call that needs one gets HTTP 401. */
     public synchronized void dropSessions() {
         sessions.clear();

@@ -31,6 +31,7 @@ import com.galtadex.huanghk.http.MySubscriber;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.http.response.UploadFileRsp;
 import com.galtadex.huanghk.service2.UserApi;
+import com.galtadex.huanghk.utils.ListUtils;
 import com.galtadex.huanghk.utils.ScreenUtils;
 import com.galtadex.huanghk.utils.ToastUtils;
 import com.tbruyelle.rxpermissions.RxPermissions;
@@ -477,9 +478,12 @@ public class ComplaintActivity extends BaseActivity {
     private void submitComplaint() {
         Map<String, String> map = new HashMap<>();
         map.put("content", content);
-        // The string form of the upload results. With no photos the list is empty and this sends
-        // "[]".
-        map.put("idsStr", uploadedFiles.toString());
+        // The uploaded files' ids, comma-separated. With no photos this sends "".
+        List<String> ids = new ArrayList<>();
+        for (UploadFileRsp file : uploadedFiles) {
+            ids.add(file.getId());
+        }
+        map.put("idsStr", ListUtils.join(ids));
         map.put("link_tel", contactPhone);
         map.put("title", target);
         map.put("name", contactName);
