@@ -79,9 +79,14 @@ abstract class MineTestBase extends AppTestBase {
 
     /** Lays out the list and returns its row at the position. */
     static View row(RecyclerView list, int position) {
+        layout(list);
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    /** Lays the list out (which also binds a load-more footer that is in view). */
+    static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     static void assertToast(String text) {

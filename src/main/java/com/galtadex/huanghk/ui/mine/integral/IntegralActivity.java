@@ -63,17 +63,6 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
     private ArrayList<IntegralBean> integralList = new ArrayList<>();
     private StateView stateView;
 
-    /**
-     * initViews runs after ButterKnife.bind because it uses the bound RecyclerView and
-     * SwipeRefreshLayout. Run before the bind, those fields would still be null.
-     */
-    @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-        initViews();
-    }
-
     @Override
     public int getLayoutId() {
         return R.layout.activity_system_message_list;

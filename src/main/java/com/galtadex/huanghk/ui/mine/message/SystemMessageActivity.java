@@ -71,13 +71,6 @@ public class SystemMessageActivity extends BaseActivity<MessageListPresenter, Ba
 
 
     @Override
-    public void onCreate(Bundle savedInstanceState) {
-        super.onCreate(savedInstanceState);
-        ButterKnife.bind(this);
-        initViews();
-    }
-
-    @Override
     public int getLayoutId() {
         return R.layout.activity_system_message_list;
     }
