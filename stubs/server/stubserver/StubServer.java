@@ -2,7 +2,7 @@
 // can't be had: a JDK HttpServer on 127.0.0.1 that the app reaches through the JVM proxy settings
 // http.proxyHost / http.proxyPort. Requests arrive in absolute form and are routed by path only.
 // Every reply is computed from what it holds: accounts, SMS codes, sessions by cookie, uploads,
-// messages, points (here), the catalogue (Catalogue) and carts, addresses and orders (Shop).
+// messages, points, the app's latest release (here), the catalogue (Catalogue) and carts, addresses and orders (Shop).
 // Tests in the same JVM read and steer it through the public methods below.
 package stubserver;
 
@@ -77,9 +77,15 @@ public final class StubServer {
     private final Map<String, String> fileTypes = new HashMap<>();
     private final List<String> requestLog = new ArrayList<>();
     private final List<Map<String, Object>> feedback = new ArrayList<>();
+    /** The app's latest release, as api/app/version describes it; its APK is served from files. */
+    private final Map<String, Object> release = new LinkedHashMap<>();
     private int sequence = 10000;
     private HttpServer http;
     private ExecutorService executor;
+
+    public StubServer() {
+        publishRelease(134, "1.3.4", "", false, new byte[0]);
+    }
 
     public static void main(String[] args) throws IOException {
         StubServer server = new StubServer();
@@ -147,7 +153,19 @@ public final class StubServer {
 
     /** The paths ("/upload/<id>/<name>") of the files uploaded so far. */
     public synchronized List<String> uploads() {
-        return new ArrayList<>(files.keySet());
+        List<String> paths = new ArrayList<>();
+        for (String path : files.keySet()) if (path.startsWith("/upload/")) paths.add(path);
+        return paths;
+    }
+
+    /** Makes this the latest release: api/app/version describes it and its APK is served, with Range. */
+    public synchronized void publishRelease(int versionCode, String versionName, String log, boolean force, byte[] apk) {
+        String path = "/download/huanghk-" + versionName + ".apk";
+        files.put(path, apk);
+        fileTypes.put(path, "application/vnd.android.package-archive");
+        release.clear();
+        release.putAll(m("updateLogs", log, "hasAffectCodess", "", "versionNames", versionName, "versionCodes", versionCode,
+                "apkSizes", apk.length, "preBaselineCodes", 0, "isForceUpdates", force ? 1 : 0, "downurls", path));
     }
 
     /** Ends every session, so the next call that needs one gets HTTP 401. */
@@ -247,6 +265,10 @@ public final class StubServer {
                 return myNews(req, need(req));
             case "api/app/del/myNews":
                 return deleteNews(req, need(req));
+            case "api/app/version":
+                Map<String, Object> latest = new LinkedHashMap<>(release);
+                latest.put("downurls", "http://" + req.host + latest.get("downurls"));
+                return latest;
             default:
                 break;
         }
@@ -254,8 +276,6 @@ public final class StubServer {
         if (reply != null) return reply;
         if (files.containsKey(req.path)) return new Reply(200, fileTypes.get(req.path), files.get(req.path));
         if (path.startsWith("img/") && path.endsWith(".png")) return new Reply(200, "image/png", png(path));
-        // The self-update module's description JSON and APK (with Range) get their routes here
-        // once their path is fixed; send() already answers Range requests for byte replies.
         return new Reply(404, null, json(fail("no such path: " + req.path)));
     }
 
@@ -285,6 +305,12 @@ public final class StubServer {
             }
         }
         int length = to - from + 1;
+        if ("HEAD".equals(exchange.getRequestMethod())) {
+            headers.set("Content-Length", String.valueOf(length));
+            exchange.sendResponseHeaders(status, -1);
+            exchange.close();
+            return;
+        }
         exchange.sendResponseHeaders(status, length == 0 ? -1 : length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(body, from, length);

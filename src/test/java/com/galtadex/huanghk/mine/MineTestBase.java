@@ -22,10 +22,10 @@ import com.galtadex.huanghk.ui.main.MainActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 /** Steps shared by the Mine tab's tests: the tab, logging in through the app, rows, dialogs. */
-abstract class MineTestBase extends AppTestBase {
+public abstract class MineTestBase extends AppTestBase {
 
     /** Selects the Mine tab and returns its page. */
-    static View mineTab(MainActivity main) {
+    protected static View mineTab(MainActivity main) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         waitFor(() -> true);
         ViewPager pager = main.findViewById(R.id.viewpager);
@@ -33,14 +33,14 @@ abstract class MineTestBase extends AppTestBase {
     }
 
     /** Logs in from the Mine tab's header; returns the tab's page. */
-    View loggedIn(MainActivity main, String tel, String password) {
+    protected View loggedIn(MainActivity main, String tel, String password) {
         View mine = mineTab(main);
         click(mine.findViewById(R.id.iv_header));
         login(next(main, LoginActivity.class), tel, password);
         return mine;
     }
 
-    static void login(LoginActivity login, String tel, String password) {
+    protected static void login(LoginActivity login, String tel, String password) {
         type(login, R.id.et_username, tel);
         type(login, R.id.et_password, password);
         click(login, R.id.tv_login);
@@ -48,48 +48,48 @@ abstract class MineTestBase extends AppTestBase {
     }
 
     /** Clicks and idles the main looper (ButterKnife's click listener takes clicks again only after that). */
-    static void click(View view) {
+    protected static void click(View view) {
         view.performClick();
         waitFor(() -> true);
     }
 
-    static void click(Activity activity, int id) {
+    protected static void click(Activity activity, int id) {
         click(activity.findViewById(id));
     }
 
-    static void type(Activity activity, int id, String text) {
+    protected static void type(Activity activity, int id, String text) {
         ((EditText) activity.findViewById(id)).setText(text);
     }
 
-    static String text(View view, int id) {
+    protected static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
     /** The class name of the activity started last (by this activity or through the app context), or null. */
-    static String started(Activity from) {
+    protected static String started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
     }
 
     /** Clicks the confirm (or cancel) button of the app's delete_dialog_layout dialog shown last. */
-    static void answerDialog(boolean confirm) {
+    protected static void answerDialog(boolean confirm) {
         Dialog dialog = ShadowDialog.getLatestDialog();
         dialog.findViewById(confirm ? R.id.tv_commit : R.id.tv_cancle).performClick();
     }
 
     /** Lays out the list and returns its row at the position. */
-    static View row(RecyclerView list, int position) {
+    protected static View row(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Lays the list out (which also binds a load-more footer that is in view). */
-    static void layout(RecyclerView list) {
+    protected static void layout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
     }
 
-    static void assertToast(String text) {
+    protected static void assertToast(String text) {
         assertEquals(text, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,0 +1,183 @@
+package com.galtadex.huanghk.update;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Environment;
+import android.os.Looper;
+
+import com.galtadex.autoupdate.downloader.MultipleThreadDownloadService;
+import com.galtadex.autoupdate.util.AutoUpdateUtils;
+import com.galtadex.huanghk.R;
+import com.galtadex.huanghk.mine.MineTestBase;
+import com.galtadex.huanghk.ui.main.MainActivity;
+import com.galtadex.huanghk.ui.mine.AboutActivity;
+import com.galtadex.huanghk.ui.mine.SettingActivity;
+import com.galtadex.huanghk.utils.PreferenceUtils;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.security.Permission;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The self-update: About's check, MainActivity's daily check, the download and the install. */
+public class UpdateTest extends MineTestBase {
+    private final List<String> progress = new ArrayList<>();
+
+    @Before
+    public void forgetEarlierChecks() {
+        AutoUpdateUtils.reset(app());
+        server.publishRelease(134, "1.3.4", "", false, new byte[0]);
+        app().registerReceiver(new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                progress.add(intent.getStringExtra("type") + ":" + (intent.hasExtra("err") ? intent.getStringExtra("err") : intent.getIntExtra("progress", -1)));
+            }
+        }, new IntentFilter("android.intent.action.MY_UPDATA_RECEIVER"));
+    }
+
+    @Test
+    public void aboutChecksAtOnceAndAsksForANewerRelease() {
+        AboutActivity about = about();
+        assertEquals("1.3.4", text(about, R.id.tv_version));
+        click(about, R.id.ll_update);
+        waitFor(() -> "当前已是最新版本".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+
+        server.publishRelease(135, "1.3.5", "修复若干问题", false, apk(1000));
+        AlertDialog dialog = check(about);
+        assertEquals("发现新版本 1.3.5 / 修复若干问题", shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        waitFor(() -> true);
+        assertNull(downloadService());
+
+        server.publishRelease(136, "1.3.6", "安全更新", true, apk(1000));
+        dialog = check(about);
+        assertEquals("退出应用", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
+        SecurityManager previous = System.getSecurityManager();
+        System.setSecurityManager(new SecurityManager() {
+            @Override
+            public void checkPermission(Permission permission) {
+            }
+
+            @Override
+            public void checkExit(int status) {
+                throw new SecurityException("exit " + status);
+            }
+        });
+        try {
+            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            fail("the app did not exit");
+        } catch (SecurityException e) {
+            assertEquals("exit 0", e.getMessage());
+        } finally {
+            System.setSecurityManager(previous);
+        }
+        assertTrue(about.isFinishing());
+    }
+
+    @Test
+    public void acceptedUpdateDownloadsInRangesAndOpensTheInstaller() throws Exception {
+        byte[] apk = apk(300001);
+        server.publishRelease(137, "1.3.7", "新的导览", false, apk);
+        AboutActivity about = about();
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
+        runService(accept(about));
+        waitFor(() -> progress.contains("err:没有挂载的SD卡"));
+        assertToast("没有挂载的SD卡");
+
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        Intent service = accept(about);
+        assertEquals("http://wap.scenic.example/download/huanghk-1.3.7.apk 1.3.7", service.getStringExtra("downUrl") + " " + service.getStringExtra("version"));
+        runService(service);
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", install.getAction() + " " + install.getType());
+        assertEquals("doing:100", progress.get(progress.size() - 1));
+        assertTrue(progress.size() > 10);
+        assertArrayEquals(apk, Files.readAllBytes(new File(app().getExternalFilesDir(null), "update_137.apk").toPath()));
+        List<String> log = server.requestLog();
+        assertEquals(1, Collections.frequency(log, "HEAD /download/huanghk-1.3.7.apk"));
+        assertEquals(4, Collections.frequency(log, "GET /download/huanghk-1.3.7.apk"));
+    }
+
+    @Test
+    public void mainActivityChecksOnceADay() {
+        int before = versionChecks();
+        startApp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        waitFor(() -> PreferenceUtils.getLastViewTime(app()) > 0);
+        assertEquals(before + 1, versionChecks());
+        startApp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(before + 1, versionChecks());
+        PreferenceUtils.saveLastViewTime(app(), System.currentTimeMillis() - 86400001L);
+        startApp();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        assertEquals(before + 1, versionChecks());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        waitFor(() -> versionChecks() == before + 2);
+    }
+
+    private AboutActivity about() {
+        MainActivity main = startApp();
+        click(mineTab(main).findViewById(R.id.ll_setting));
+        SettingActivity setting = next(main, SettingActivity.class);
+        click(setting, R.id.ll_about_us);
+        return next(setting, AboutActivity.class);
+    }
+
+    private static AlertDialog check(AboutActivity about) {
+        click(about, R.id.ll_update);
+        waitFor(() -> ShadowAlertDialog.getLatestAlertDialog() != null && ShadowAlertDialog.getLatestAlertDialog().isShowing());
+        return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
+    }
+
+    private Intent accept(AboutActivity about) {
+        check(about).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        waitFor(() -> true);
+        return downloadService();
+    }
+
+    /** The download service's start intent, of those started since the last look (push services start too). */
+    private static Intent downloadService() {
+        for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+            if (started.getComponent().getClassName().equals(MultipleThreadDownloadService.class.getName())) return started;
+        }
+        return null;
+    }
+
+    private static void runService(Intent intent) {
+        Robolectric.buildService(MultipleThreadDownloadService.class, intent).create().startCommand(0, 1);
+    }
+
+    private static int versionChecks() {
+        return Collections.frequency(server.requestLog(), "GET /api/app/version");
+    }
+
+    private static byte[] apk(int size) {
+        byte[] bytes = new byte[size];
+        for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 31 + i / 256);
+        return bytes;
+    }
+}
