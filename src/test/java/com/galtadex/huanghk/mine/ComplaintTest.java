@@ -7,7 +7,6 @@ import android.Manifest;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.support.v7.widget.RecyclerView;
-import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,9 +22,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import java.io.File;
 import java.io.FileOutputStream;
-import java.util.List;
-import java.util.Map;
-import java.util.TreeSet;
+import java.util.*;
 
 import me.nereo.multi_image_selector.MultiImageSelectorActivity;
 
@@ -35,7 +32,7 @@ public class ComplaintTest extends MineTestBase {
 
     @Test
     public void complaintWithTwoPhotosReachesTheServer() throws Exception {
-        server.addUser("13800000011", "secret11", "投诉人");
+        server.addUser("13800000011", "secret11", null);
         MainActivity main = startApp();
         click(loggedIn(main, "13800000011", "secret11").findViewById(R.id.ll_setting));
         SettingActivity setting = next(main, SettingActivity.class);
@@ -46,7 +43,6 @@ public class ComplaintTest extends MineTestBase {
         type(complaint, R.id.tv_target, "东门售票处");
         click(complaint, R.id.tv_submit);
         assertToast("\u8bf7\u586b\u5199\u53cd\u9988\u5185\u5bb9");
-
         EditText content = complaint.findViewById(R.id.et_cotent);
         for (int i = 0; i < 125; i++) {
             content.getText().insert(content.length(), "慢");
@@ -61,9 +57,8 @@ public class ComplaintTest extends MineTestBase {
         for (String name : new String[]{"queue.png", "window.png"}) {
             File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), name);
             photo.getParentFile().mkdirs();
-            Bitmap bitmap = Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888);
             try (FileOutputStream out = new FileOutputStream(photo)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+                Bitmap.createBitmap(300, 200, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
             }
         }
         RecyclerView photos = complaint.findViewById(R.id.rv_photo);
@@ -71,12 +66,11 @@ public class ComplaintTest extends MineTestBase {
         MultiImageSelectorActivity selector = next(complaint, MultiImageSelectorActivity.class);
         ViewGroup root = (ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0);
         ListView list = (ListView) root.getChildAt(1);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
+        layout(list);
         list.performItemClick(list.getChildAt(0), 0, 0);
         list.performItemClick(list.getChildAt(1), 1, 1);
         root.getChildAt(2).performClick();
-        MyInfoTest.result(complaint, selector);
+        result(complaint, selector);
         assertEquals(3, photos.getAdapter().getItemCount());
 
         type(complaint, R.id.tv_name, "王五");
@@ -86,11 +80,11 @@ public class ComplaintTest extends MineTestBase {
         List<Map<String, Object>> received = server.feedback();
         Map<String, Object> sent = received.get(received.size() - 1);
         assertEquals("complain 东门售票处 排队一小时，窗口只开一个 王五", sent.get("kind") + " " + sent.get("title") + " " + sent.get("content") + " " + sent.get("name"));
-        TreeSet<String> uploaded = new TreeSet<>();
+        Set<String> uploaded = new TreeSet<>();
         for (String path : server.uploads()) {
             uploaded.add(path.split("/")[2]);
         }
-        assertEquals(uploaded, new TreeSet<>(java.util.Arrays.asList(((String) sent.get("idsStr")).split(","))));
         assertEquals(2, uploaded.size());
+        assertEquals(uploaded, new TreeSet<>(Arrays.asList(((String) sent.get("idsStr")).split(","))));
     }
 }

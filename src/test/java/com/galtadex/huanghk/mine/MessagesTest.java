@@ -16,6 +16,7 @@ import com.galtadex.huanghk.ui.mine.message.SystemMessageActivity;
 import com.galtadex.huanghk.ui.mine.message.SystemMessageDetailActivity;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.Collections;
 
@@ -40,11 +41,11 @@ public class MessagesTest extends MineTestBase {
         assertEquals("消息25 内容25", text(detail.getWindow().getDecorView(), R.id.tv_message_title) + " " + text(detail.getWindow().getDecorView(), R.id.tv_message));
         click(detail, R.id.ll_delete);
         answerDialog(true);
-        waitFor(() -> "删除成功".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-        click(row(rows, 1).findViewById(R.id.ll_delete));
-        answerDialog(false);
-        click(row(rows, 1).findViewById(R.id.ll_delete));
-        answerDialog(true);
+        waitFor(() -> "删除成功".equals(ShadowToast.getTextOfLatestToast()));
+        for (boolean confirm : new boolean[]{false, true}) {
+            click(row(rows, 1).findViewById(R.id.ll_delete));
+            answerDialog(confirm);
+        }
         waitFor(() -> dataRows(rows) == 24);
 
         list = open(main, mine, R.id.ll_message, MessageListActivity.class, R.id.rv_message_list);
@@ -86,7 +87,7 @@ public class MessagesTest extends MineTestBase {
         assertEquals("+ 1积分", text(row(rows, 11), R.id.tv_point));
     }
 
-    /** Clicks the Mine tab's row and waits for the opened list's first rows. */
+    /** Clicks the Mine tab's row and waits for the opened list's first page. */
     private <T extends Activity> T open(MainActivity main, View mine, int rowId, Class<T> type, int listId) {
         click(mine.findViewById(rowId));
         T screen = next(main, type);

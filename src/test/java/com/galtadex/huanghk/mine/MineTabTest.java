@@ -1,23 +1,13 @@
 package com.galtadex.huanghk.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 
-import static org.junit.Assert.assertFalse;
-import static org.robolectric.Shadows.shadowOf;
-
-import android.app.Activity;
 import android.view.View;
 
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
-import com.galtadex.huanghk.ui.mine.AboutActivity;
-import com.galtadex.huanghk.ui.mine.ComplaintActivity;
-import com.galtadex.huanghk.ui.mine.FeedbackActivity;
-import com.galtadex.huanghk.ui.mine.ResetPwdActivity;
-import com.galtadex.huanghk.ui.mine.SettingActivity;
+import com.galtadex.huanghk.ui.mine.*;
 import com.galtadex.huanghk.ui.mine.integral.IntegralActivity;
 import com.galtadex.huanghk.ui.mine.message.MessageListActivity;
 import com.galtadex.huanghk.ui.mine.message.SystemMessageActivity;
@@ -30,31 +20,30 @@ import java.io.File;
 import java.util.List;
 import java.util.Map;
 
-/** The Mine tab: its header and where each row leads, logged out and logged in. */
+/** The Mine tab's rows, settings, change of password and feedback. */
 public class MineTabTest extends MineTestBase {
+    private static final int[] ROWS = {R.id.iv_header, R.id.ll_self_info, R.id.ll_order, R.id.ll_message, R.id.ll_integral, R.id.ll_sys_message, R.id.ll_setting};
 
     @Test
     public void rowsAskForLoginThenOpenTheirScreens() {
         MainActivity main = startApp();
         View mine = mineTab(main);
         assertEquals("未登录", text(mine, R.id.tv_username));
-        int[] rows = {R.id.iv_header, R.id.ll_self_info, R.id.ll_order, R.id.ll_message, R.id.ll_integral, R.id.ll_sys_message, R.id.ll_setting};
-        for (int row : rows) {
+        for (int row : ROWS) {
             click(mine.findViewById(row));
-            assertEquals(row == R.id.ll_setting ? SettingActivity.class.getName() : LoginActivity.class.getName(), started(main));
+            assertEquals((row == R.id.ll_setting ? SettingActivity.class : LoginActivity.class).getName(), started(main));
         }
         assertToast("请先登录");
 
         server.addUser("13800000001", "secret1", "小明");
         server.addPoints("13800000001", 15, "ORDER1");
         loggedIn(main, "13800000001", "secret1");
-        assertEquals("小明", text(mine, R.id.tv_username));
-        assertEquals("15积分", text(mine, R.id.tv_integral));
+        assertEquals("小明 15积分", text(mine, R.id.tv_username) + " " + text(mine, R.id.tv_integral));
         click(mine.findViewById(R.id.iv_header));
         assertNull(started(main));
         Class<?>[] screens = {MyInfoActivity.class, MyOrderActivity.class, MessageListActivity.class, IntegralActivity.class, SystemMessageActivity.class, SettingActivity.class};
         for (int i = 0; i < screens.length; i++) {
-            click(mine.findViewById(rows[i + 1]));
+            click(mine.findViewById(ROWS[i + 1]));
             assertEquals(screens[i].getName(), started(main));
         }
     }
@@ -90,7 +79,7 @@ public class MineTabTest extends MineTestBase {
         }
         click(setting, R.id.bt_logout);
         assertTrue(setting.isFinishing());
-        shadowOf(main).receiveResult(setting.getIntent(), Activity.RESULT_OK, shadowOf(setting).getResultIntent());
+        result(main, setting);
         assertEquals("未登录", text(mine, R.id.tv_username));
         click(mine.findViewById(R.id.ll_message));
         assertEquals(LoginActivity.class.getName(), started(main));
@@ -104,19 +93,15 @@ public class MineTabTest extends MineTestBase {
         SettingActivity setting = settings(main, mine);
         click(setting, R.id.ll_reset_pwd);
         ResetPwdActivity reset = next(setting, ResetPwdActivity.class);
-        click(reset, R.id.bt_submit);
-        assertToast("请输入旧密码");
-        type(reset, R.id.ev_pwd_old, "oldpw1");
-        type(reset, R.id.ev_pwd_new, "newpw2");
-        type(reset, R.id.ev_pwd_new2, "newpw3");
-        click(reset, R.id.bt_submit);
-        assertToast("两次输入的新密码不一致");
-        type(reset, R.id.ev_pwd_old, "wrong");
-        type(reset, R.id.ev_pwd_new2, "newpw2");
-        click(reset, R.id.bt_submit);
-        assertToast("旧密码输入错误");
-        type(reset, R.id.ev_pwd_old, "oldpw1");
-        click(reset, R.id.bt_submit);
+        String[][] tries = {{"", "", "", "请输入旧密码"}, {"oldpw1", "newpw2", "newpw3", "两次输入的新密码不一致"},
+                {"wrong", "newpw2", "newpw2", "旧密码输入错误"}, {"oldpw1", "newpw2", "newpw2", "修改成功"}};
+        for (String[] attempt : tries) {
+            type(reset, R.id.ev_pwd_old, attempt[0]);
+            type(reset, R.id.ev_pwd_new, attempt[1]);
+            type(reset, R.id.ev_pwd_new2, attempt[2]);
+            click(reset, R.id.bt_submit);
+            waitFor(() -> attempt[3].equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        }
         waitFor(reset::isFinishing);
         assertEquals("newpw2", server.userInfo("13800000003").get("password"));
         assertEquals("未登录", text(mine, R.id.tv_username));

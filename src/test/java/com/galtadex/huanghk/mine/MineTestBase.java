@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
@@ -20,16 +19,16 @@ import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
 
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
-/** Steps shared by the Mine tab's tests: the tab, logging in through the app, rows, dialogs. */
+/** Steps the Mine tab's tests share: the tab, logging in through the app, clicks, rows, dialogs. */
 public abstract class MineTestBase extends AppTestBase {
 
     /** Selects the Mine tab and returns its page. */
     protected static View mineTab(MainActivity main) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(3).select();
         waitFor(() -> true);
-        ViewPager pager = main.findViewById(R.id.viewpager);
-        return ((FragmentStatePagerAdapter) pager.getAdapter()).getItem(3).getView();
+        return ((FragmentStatePagerAdapter) ((ViewPager) main.findViewById(R.id.viewpager)).getAdapter()).getItem(3).getView();
     }
 
     /** Logs in from the Mine tab's header; returns the tab's page. */
@@ -47,7 +46,7 @@ public abstract class MineTestBase extends AppTestBase {
         waitFor(login::isFinishing);
     }
 
-    /** Clicks and idles the main looper (ButterKnife's click listener takes clicks again only after that). */
+    /** Clicks, then idles the main looper (ButterKnife's listener takes clicks again only after that). */
     protected static void click(View view) {
         view.performClick();
         waitFor(() -> true);
@@ -65,31 +64,35 @@ public abstract class MineTestBase extends AppTestBase {
         return ((TextView) view.findViewById(id)).getText().toString();
     }
 
-    /** The class name of the activity started last (by this activity or through the app context), or null. */
+    /** The class (or, implicit, the action) of the activity started last, or null. */
     protected static String started(Activity from) {
         Intent intent = shadowOf(from).getNextStartedActivity();
         return intent == null ? null : intent.getComponent() != null ? intent.getComponent().getClassName() : intent.getAction();
     }
 
-    /** Clicks the confirm (or cancel) button of the app's delete_dialog_layout dialog shown last. */
+    /** Clicks confirm or cancel in the delete_dialog_layout dialog shown last. */
     protected static void answerDialog(boolean confirm) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        dialog.findViewById(confirm ? R.id.tv_commit : R.id.tv_cancle).performClick();
+        click(ShadowDialog.getLatestDialog().findViewById(confirm ? R.id.tv_commit : R.id.tv_cancle));
     }
 
-    /** Lays out the list and returns its row at the position. */
     protected static View row(RecyclerView list, int position) {
         layout(list);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
-    /** Lays the list out (which also binds a load-more footer that is in view). */
-    protected static void layout(RecyclerView list) {
+    /** Lays the list out, which also binds a load-more footer in view. */
+    protected static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 4000);
     }
 
+    /** Hands a finished screen's result back to the screen that started it. */
+    protected static void result(Activity caller, Activity finished) {
+        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), shadowOf(finished).getResultIntent());
+        waitFor(() -> true);
+    }
+
     protected static void assertToast(String text) {
-        assertEquals(text, org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        assertEquals(text, ShadowToast.getTextOfLatestToast());
     }
 }

@@ -1,15 +1,14 @@
 package com.galtadex.huanghk.mine;
 
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ListView;
 
 import com.galtadex.huanghk.R;
@@ -47,11 +46,8 @@ public class MyInfoTest extends MineTestBase {
     @Test
     public void profileIsShownAndEdited() throws Exception {
         Map<String, String> weChat = new HashMap<>();
-        weChat.put("name", "微信游客");
-        weChat.put("uid", "wx-7001");
-        weChat.put("iconurl", "");
-        weChat.put("city", "黄山");
-        weChat.put("province", "安徽");
+        String[] fields = {"name", "微信游客", "uid", "wx-7001", "iconurl", "", "city", "黄山", "province", "安徽"};
+        for (int i = 0; i < fields.length; i += 2) weChat.put(fields[i], fields[i + 1]);
         UMShareAPI.setTestAccount(weChat);
         MainActivity main = startApp();
         View mine = mineTab(main);
@@ -67,37 +63,32 @@ public class MyInfoTest extends MineTestBase {
 
         EditSelfinfoActivity edit = edit(info, R.id.ll_nickname, "");
         assertToast("\u5185\u5bb9\u4e0d\u80fd\u4e3a\u7a7a");
-        type(edit, R.id.et_info, "山间旅人");
-        done(info, edit);
+        done(info, edit, "山间旅人");
         waitFor(() -> "山间旅人".equals(text(info, R.id.tv_nickname)));
         edit = edit(info, R.id.ll_phone, "1391234");
         assertToast("\u624b\u673a\u53f7\u683c\u5f0f\u4e0d\u6b63\u786e");
-        type(edit, R.id.et_info, "13912345678");
-        done(info, edit);
+        done(info, edit, "13912345678");
         waitFor(() -> "13912345678".equals(text(info, R.id.tv_phone)));
 
         click(info, R.id.ll_city);
-        CityPickerActivity picker = next(info, CityPickerActivity.class);
-        pick(info, picker, (ListView) ((android.view.ViewGroup) picker.findViewById(android.R.id.content)).getChildAt(0), 1);
+        CityPickerActivity cities = next(info, CityPickerActivity.class);
+        pick(info, cities, (ListView) ((ViewGroup) cities.findViewById(android.R.id.content)).getChildAt(0), 1);
         waitFor(() -> "上海".equals(text(info, R.id.tv_city)));
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         File photo = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "me.png");
         photo.getParentFile().mkdirs();
-        Bitmap bitmap = Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888);
-        bitmap.eraseColor(0xff3366cc);
         try (FileOutputStream out = new FileOutputStream(photo)) {
-            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            Bitmap.createBitmap(600, 500, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
         click(info, R.id.ll_header);
         MultiImageSelectorActivity selector = next(info, MultiImageSelectorActivity.class);
-        pick(info, selector, (ListView) ((android.view.ViewGroup) ((android.view.ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
+        pick(info, selector, (ListView) ((ViewGroup) ((ViewGroup) selector.findViewById(android.R.id.content)).getChildAt(0)).getChildAt(1), 0);
         waitFor(() -> shadowOf(info).peekNextStartedActivity() != null);
         CropImageActivity crop = next(info, CropImageActivity.class);
-        click(crop, R.id.btn_done);
-        waitFor(crop::isFinishing);
+        waitFor(() -> crop.findViewById(R.id.btn_done).performClick() && crop.isFinishing());
         result(info, crop);
-        waitFor(() -> !((String) server.userInfo("wx-7001").get("headimgurl")).isEmpty());
+        waitFor(() -> !"".equals(server.userInfo("wx-7001").get("headimgurl")));
         String url = (String) server.userInfo("wx-7001").get("headimgurl");
         assertTrue(url, url.startsWith("http://wap.scenic.example/upload/"));
         assertEquals(url, SpUtils.getString("USER_HEADER_URL"));
@@ -119,23 +110,17 @@ public class MyInfoTest extends MineTestBase {
         return edit;
     }
 
-    private static void done(MyInfoActivity info, EditSelfinfoActivity edit) {
+    private static void done(MyInfoActivity info, EditSelfinfoActivity edit, String text) {
+        type(edit, R.id.et_info, text);
         click(edit, R.id.tv_right);
         waitFor(edit::isFinishing);
         result(info, edit);
     }
 
-    private static void pick(Activity caller, Activity picker, ListView list, int position) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1800, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1800);
+    /** Taps the list's row in a picker screen and hands its result back. */
+    static void pick(Activity caller, Activity picker, ListView list, int position) {
+        layout(list);
         list.performItemClick(list.getChildAt(position), position, position);
         result(caller, picker);
-    }
-
-    /** Hands the finished screen's result back to the screen that started it. */
-    static void result(Activity caller, Activity finished) {
-        Intent data = shadowOf(finished).getResultIntent();
-        shadowOf(caller).receiveResult(finished.getIntent(), shadowOf(finished).getResultCode(), data);
-        waitFor(() -> true);
     }
 }

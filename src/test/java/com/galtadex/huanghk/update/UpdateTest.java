@@ -1,18 +1,10 @@
 package com.galtadex.huanghk.update;
 
-import static org.junit.Assert.assertArrayEquals;
-import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertTrue;
-import static org.junit.Assert.fail;
+import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.content.BroadcastReceiver;
-import android.content.Context;
-import android.content.DialogInterface;
-import android.content.Intent;
-import android.content.IntentFilter;
+import android.content.*;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -29,29 +21,26 @@ import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowAlertDialog;
-import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.*;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.security.Permission;
 import java.time.Duration;
-import java.util.ArrayList;
-import java.util.Collections;
-import java.util.List;
+import java.util.*;
 
 /** The self-update: About's check, MainActivity's daily check, the download and the install. */
 public class UpdateTest extends MineTestBase {
-    private final List<String> progress = new ArrayList<>();
+    private final List<String> broadcasts = new ArrayList<>();
 
     @Before
-    public void forgetEarlierChecks() {
+    public void currentRelease() {
         AutoUpdateUtils.reset(app());
         server.publishRelease(134, "1.3.4", "", false, new byte[0]);
         app().registerReceiver(new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                progress.add(intent.getStringExtra("type") + ":" + (intent.hasExtra("err") ? intent.getStringExtra("err") : intent.getIntExtra("progress", -1)));
+                broadcasts.add(intent.getStringExtra("type") + ":" + (intent.hasExtra("err") ? intent.getStringExtra("err") : intent.getIntExtra("progress", -1)));
             }
         }, new IntentFilter("android.intent.action.MY_UPDATA_RECEIVER"));
     }
@@ -61,19 +50,16 @@ public class UpdateTest extends MineTestBase {
         AboutActivity about = about();
         assertEquals("1.3.4", text(about, R.id.tv_version));
         click(about, R.id.ll_update);
-        waitFor(() -> "当前已是最新版本".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
-
+        waitFor(() -> "当前已是最新版本".equals(ShadowToast.getTextOfLatestToast()));
         server.publishRelease(135, "1.3.5", "修复若干问题", false, apk(1000));
         AlertDialog dialog = check(about);
         assertEquals("发现新版本 1.3.5 / 修复若干问题", shadowOf(dialog).getTitle() + " / " + shadowOf(dialog).getMessage());
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-        waitFor(() -> true);
+        click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
         assertNull(downloadService());
 
         server.publishRelease(136, "1.3.6", "安全更新", true, apk(1000));
         dialog = check(about);
         assertEquals("退出应用", dialog.getButton(DialogInterface.BUTTON_NEGATIVE).getText().toString());
-        SecurityManager previous = System.getSecurityManager();
         System.setSecurityManager(new SecurityManager() {
             @Override
             public void checkPermission(Permission permission) {
@@ -85,13 +71,12 @@ public class UpdateTest extends MineTestBase {
             }
         });
         try {
-            dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
+            click(dialog.getButton(DialogInterface.BUTTON_NEGATIVE));
             fail("the app did not exit");
-        } catch (SecurityException e) {
-            assertEquals("exit 0", e.getMessage());
+        } catch (AssertionError e) {
+            assertEquals("exit 0", e.getCause().getMessage());
         } finally {
-            System.setSecurityManager(previous);
+            System.setSecurityManager(null);
         }
         assertTrue(about.isFinishing());
     }
@@ -102,19 +87,20 @@ public class UpdateTest extends MineTestBase {
         server.publishRelease(137, "1.3.7", "新的导览", false, apk);
         AboutActivity about = about();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_REMOVED);
-        runService(accept(about));
-        waitFor(() -> progress.contains("err:没有挂载的SD卡"));
+        download(accept(about));
+        waitFor(() -> broadcasts.contains("err:没有挂载的SD卡"));
         assertToast("没有挂载的SD卡");
 
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Intent service = accept(about);
         assertEquals("http://wap.scenic.example/download/huanghk-1.3.7.apk 1.3.7", service.getStringExtra("downUrl") + " " + service.getStringExtra("version"));
-        runService(service);
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        download(service);
+        ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
+        waitFor(() -> application.peekNextStartedActivity() != null);
+        Intent install = application.getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW + " application/vnd.android.package-archive", install.getAction() + " " + install.getType());
-        assertEquals("doing:100", progress.get(progress.size() - 1));
-        assertTrue(progress.size() > 10);
+        assertEquals("doing:100", broadcasts.get(broadcasts.size() - 1));
+        assertTrue(broadcasts.size() > 10);
         assertArrayEquals(apk, Files.readAllBytes(new File(app().getExternalFilesDir(null), "update_137.apk").toPath()));
         List<String> log = server.requestLog();
         assertEquals(1, Collections.frequency(log, "HEAD /download/huanghk-1.3.7.apk"));
@@ -124,19 +110,18 @@ public class UpdateTest extends MineTestBase {
     @Test
     public void mainActivityChecksOnceADay() {
         int before = versionChecks();
-        startApp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        waitFor(() -> PreferenceUtils.getLastViewTime(app()) > 0);
-        assertEquals(before + 1, versionChecks());
-        startApp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
-        assertEquals(before + 1, versionChecks());
-        PreferenceUtils.saveLastViewTime(app(), System.currentTimeMillis() - 86400001L);
-        startApp();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
-        assertEquals(before + 1, versionChecks());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
-        waitFor(() -> versionChecks() == before + 2);
+        long[] lastChecks = {0, 0, System.currentTimeMillis() - 86400001L};
+        int[] expected = {1, 0, 1};
+        for (int i = 0; i < 3; i++) {
+            PreferenceUtils.saveLastViewTime(app(), i == 1 ? PreferenceUtils.getLastViewTime(app()) : lastChecks[i]);
+            startApp();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
+            assertEquals(before, versionChecks());
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            int checks = before + expected[i];
+            waitFor(() -> versionChecks() == checks && PreferenceUtils.getLastViewTime(app()) > 0);
+            before = checks;
+        }
     }
 
     private AboutActivity about() {
@@ -153,13 +138,12 @@ public class UpdateTest extends MineTestBase {
         return (AlertDialog) ShadowAlertDialog.getLatestAlertDialog();
     }
 
-    private Intent accept(AboutActivity about) {
-        check(about).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        waitFor(() -> true);
+    private static Intent accept(AboutActivity about) {
+        click(check(about).getButton(DialogInterface.BUTTON_POSITIVE));
         return downloadService();
     }
 
-    /** The download service's start intent, of those started since the last look (push services start too). */
+    /** The download service's start intent among those started since the last look (push services start too). */
     private static Intent downloadService() {
         for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
             if (started.getComponent().getClassName().equals(MultipleThreadDownloadService.class.getName())) return started;
@@ -167,7 +151,7 @@ public class UpdateTest extends MineTestBase {
         return null;
     }
 
-    private static void runService(Intent intent) {
+    private static void download(Intent intent) {
         Robolectric.buildService(MultipleThreadDownloadService.class, intent).create().startCommand(0, 1);
     }
 
@@ -177,7 +161,7 @@ public class UpdateTest extends MineTestBase {
 
     private static byte[] apk(int size) {
         byte[] bytes = new byte[size];
-        for (int i = 0; i < size; i++) bytes[i] = (byte) (i * 31 + i / 256);
+        new Random(size).nextBytes(bytes);
         return bytes;
     }
 }
