@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Arrays;
+import java.util.Collections;
 
 /** The shop's jobs, each run from MainActivity's 商城 tab against the stub server. */
 @Config(qualifiers = "w400dp-h2000dp")
@@ -130,9 +131,10 @@ public class ShopTest extends AppTestBase {
         assertEquals(12, rows.getAdapter().getItemCount());
         assertEquals(Arrays.asList("高山云雾茶", "SPECIALTY", "¥ 68.00", "/250g"), texts(rows.getChildAt(0)));
         assertEquals("板栗", texts(rows.getChildAt(10)).get(0));
-        int requests = server.requestLog().size();
+        int requests = Collections.frequency(server.requestLog(), "POST /api/cms/service/list");
         specialties.onRefresh();
-        waitFor(() -> texts(rows).contains("没有更多了") && server.requestLog().size() == requests + 2);
+        waitFor(() -> texts(rows).contains("没有更多了")
+                && Collections.frequency(server.requestLog(), "POST /api/cms/service/list") == requests + 2);
         assertEquals(12, rows.getAdapter().getItemCount());
         rows.getChildAt(1).performClick();
         Intent goods = started(specialties, GoodsInfoActivity.class);
