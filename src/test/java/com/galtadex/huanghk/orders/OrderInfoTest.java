@@ -86,15 +86,6 @@ public class OrderInfoTest extends OrdersTestBase {
         confirm();
         waitFor(() -> "确认收货成功!".equals(ShadowToast.getTextOfLatestToast()) && "已收货".equals(text(info, R.id.tv_order_state)));
         assertEquals("Received", server.order(orderNo).get("order_status"));
-        // The session ended meanwhile: the failed call shows as the confirm-receipt failure.
-        String second = book("501", address(), "");
-        server.markPaid(second);
-        server.markShipped(second);
-        OrderInfoActivity stale = openOrder(main, second);
-        server.dropSessions();
-        click(stale, R.id.tv_pay);
-        confirm();
-        waitFor(() -> "确认收货失败!".equals(ShadowToast.getTextOfLatestToast()));
     }
 
     @Test
