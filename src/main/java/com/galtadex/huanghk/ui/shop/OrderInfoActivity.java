@@ -396,8 +396,6 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                     tvSpecialTakeGoodsAddress.setText((TextUtils.isEmpty(data.order_detail.get(0).area) ? "" : data.order_detail.get(0).area) +
                             (TextUtils.isEmpty(data.order_detail.get(0).address) ? "" : data.order_detail.get(0).address));
                 }
-                // Placeholder until showLogistics or showPayError replaces the express line.
-                tvSpecialExpressInfo.setText("暂无快递记录");
             }
             llBottom.setVisibility(View.VISIBLE);
             stateView.showContent();
