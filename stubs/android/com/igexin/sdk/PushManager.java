@@ -1,5 +1,5 @@
-// Stand-in for the Getui push SDK's PushManager: records the push service and intent service it is given, makes a
-// client id when initialised (null before) and hands it to the registered GTIntentService.
+// Stand-in for the Getui push SDK's PushManager: records the intent service it is given, makes a client id when
+// initialised (null before) and hands it to the registered GTIntentService.
 package com.igexin.sdk;
 
 import android.content.Context;
@@ -10,7 +10,6 @@ import java.util.UUID;
 public class PushManager {
     private static final PushManager INSTANCE = new PushManager();
     private Context app;
-    private Class pushServiceClass;
     private Class intentServiceClass;
     private String clientId;
 
@@ -19,7 +18,6 @@ public class PushManager {
     }
 
     public void initialize(Context context, Class pushService) {
-        pushServiceClass = pushService;
         if (app != context.getApplicationContext()) {
             app = context.getApplicationContext();
             clientId = UUID.randomUUID().toString().replace("-", "");
@@ -35,14 +33,6 @@ public class PushManager {
     /** The client id made by initialize for this application, or null when it is not initialised. */
     public String getClientid(Context context) {
         return app != null && app == context.getApplicationContext() ? clientId : null;
-    }
-
-    public Class getPushServiceClass() {
-        return pushServiceClass;
-    }
-
-    public Class getPushIntentServiceClass() {
-        return intentServiceClass;
     }
 
     private void deliverClientId() {

@@ -15,9 +15,6 @@ public class BaseRsp<T> implements Serializable {
     public int errCode;
     public String id;
 
-    public BaseRsp() {
-    }
-
     public T getData() {
         return data;
     }
