@@ -24,32 +24,13 @@ public class TravelLineCustomRsp implements Serializable {
             return data;
         }
 
-        public static class DataBean2 implements Serializable {
+        /** A line as line/index gives it, with the custom-trip fields. */
+        public static class DataBean2 extends LineIndexRsp.DataBean {
 
-            private String id;
-            private String logo_image;
-            private String name;
-            private String description;
             private String browse_number;
             private String is_family;
             private String is_expedition;
             private String is_arder;
-
-            public String getId() {
-                return id;
-            }
-
-            public String getLogo_image() {
-                return logo_image;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getDescription() {
-                return description;
-            }
 
             public String getBrowse_number() {
                 return browse_number;
