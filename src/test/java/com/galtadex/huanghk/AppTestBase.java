@@ -121,6 +121,27 @@ public abstract class AppTestBase {
         }
     }
 
+    /**
+     * Scrolls the view into sight as a finger would and fails unless the window shows it at a size
+     * (performClick alone also reaches a view of no size). A pager's scroll to a newly selected tab
+     * runs first, frame by frame, as the screen would draw it.
+     */
+    protected static <T extends View> T shown(T view) {
+        for (android.view.ViewParent parent = view.getParent(); parent instanceof View; parent = parent.getParent()) {
+            for (int frame = 0; parent instanceof android.support.v4.view.ViewPager && frame < 60; frame++) {
+                android.support.v4.view.ViewPager pager = (android.support.v4.view.ViewPager) parent;
+                if (pager.getScrollX() == pager.getCurrentItem() * pager.getWidth()) break;
+                shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(16));
+                pager.computeScroll();
+            }
+        }
+        view.requestRectangleOnScreen(new android.graphics.Rect(0, 0, view.getWidth(), view.getHeight()), true);
+        if (!view.getGlobalVisibleRect(new android.graphics.Rect())) {
+            fail("not shown at the window's size: " + view);
+        }
+        return view;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -44,8 +44,8 @@ public class CustomTripTest extends TabTestBase {
             assertEquals(missing[i], ShadowToast.getTextOfLatestToast());
             RecyclerView grid = form.findViewById(picks[i]);
             int other = (choice[i] + 1) % 3;
-            row(grid, other).performClick();
-            row(grid, choice[i]).performClick();
+            tap(row(grid, other));
+            tap(row(grid, choice[i]));
             assertTrue(row(grid, choice[i]).isSelected() && !row(grid, other).isSelected());
         }
         tap(form.findViewById(R.id.tv_submit));

@@ -23,7 +23,7 @@ public abstract class TabTestBase extends AppTestBase {
 
     /** A tap, then the main looper idles (ButterKnife's click debouncing re-enables clicks there). */
     protected static void tap(View view) {
-        view.performClick();
+        shown(view).performClick();
         shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
@@ -32,10 +32,11 @@ public abstract class TabTestBase extends AppTestBase {
         row(list, position).performClick();
     }
 
-    /** The row's view, after scrolling the list to it and laying it out. */
+    /** The row's view, after scrolling the list to it and letting the window lay it out. */
     protected static View row(RecyclerView list, int position) {
         list.scrollToPosition(position);
-        layout(list);
+        list.requestLayout();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

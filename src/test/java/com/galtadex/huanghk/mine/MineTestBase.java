@@ -48,7 +48,7 @@ public abstract class MineTestBase extends AppTestBase {
 
     /** Clicks, then idles the main looper (ButterKnife's listener takes clicks again only after that). */
     protected static void click(View view) {
-        view.performClick();
+        shown(view).performClick();
         waitFor(() -> true);
     }
 
@@ -57,7 +57,7 @@ public abstract class MineTestBase extends AppTestBase {
     }
 
     protected static void type(Activity activity, int id, String text) {
-        ((EditText) activity.findViewById(id)).setText(text);
+        shown((EditText) activity.findViewById(id)).setText(text);
     }
 
     protected static String text(View view, int id) {
@@ -75,8 +75,11 @@ public abstract class MineTestBase extends AppTestBase {
         click(ShadowDialog.getLatestDialog().findViewById(confirm ? R.id.tv_commit : R.id.tv_cancle));
     }
 
+    /** The row's view, after scrolling the list to it and letting the window lay it out. */
     protected static View row(RecyclerView list, int position) {
-        layout(list);
+        list.scrollToPosition(position);
+        list.requestLayout();
+        waitFor(() -> true);
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 

@@ -4,9 +4,12 @@ import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.content.*;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
 
 import com.galtadex.autoupdate.downloader.MultipleThreadDownloadService;
 import com.galtadex.autoupdate.util.AutoUpdateUtils;
@@ -95,6 +98,8 @@ public class UpdateTest extends MineTestBase {
         Intent service = accept(about);
         assertEquals("http://wap.scenic.example/download/huanghk-1.3.7.apk 1.3.7", service.getStringExtra("downUrl") + " " + service.getStringExtra("version"));
         download(service);
+        Notification shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
+        assertEquals("景区旅游正在更新...", ((TextView) shown.contentView.apply(app(), null).findViewById(R.id.fileName)).getText().toString());
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
         waitFor(() -> application.peekNextStartedActivity() != null);
         Intent install = application.getNextStartedActivity();
