@@ -142,6 +142,14 @@ public abstract class AppTestBase {
         return view;
     }
 
+    /** The row's view, after scrolling the list to it and letting the window lay it out. */
+    protected static View row(android.support.v7.widget.RecyclerView list, int position) {
+        list.scrollToPosition(position);
+        list.requestLayout();
+        shadowOf(Looper.getMainLooper()).idle();
+        return list.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

@@ -32,14 +32,6 @@ public abstract class TabTestBase extends AppTestBase {
         row(list, position).performClick();
     }
 
-    /** The row's view, after scrolling the list to it and letting the window lay it out. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.requestLayout();
-        shadowOf(android.os.Looper.getMainLooper()).idle();
-        return list.findViewHolderForAdapterPosition(position).itemView;
-    }
-
     private static void layout(View list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 480, 800);

@@ -8,7 +8,6 @@ import android.content.Intent;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentStatePagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
@@ -73,14 +72,6 @@ public abstract class MineTestBase extends AppTestBase {
     /** Clicks confirm or cancel in the delete_dialog_layout dialog shown last. */
     protected static void answerDialog(boolean confirm) {
         click(ShadowDialog.getLatestDialog().findViewById(confirm ? R.id.tv_commit : R.id.tv_cancle));
-    }
-
-    /** The row's view, after scrolling the list to it and letting the window lay it out. */
-    protected static View row(RecyclerView list, int position) {
-        list.scrollToPosition(position);
-        list.requestLayout();
-        waitFor(() -> true);
-        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
     /** Lays the list out, which also binds a load-more footer in view. */
