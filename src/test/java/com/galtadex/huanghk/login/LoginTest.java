@@ -131,6 +131,12 @@ public class LoginTest extends AppTestBase {
         account.put("province", "天津");
         UMShareAPI.setTestAccount(account);
         try {
+            account.put("uid", "");
+            LoginSteps.tap(login, R.id.iv_wx_login);
+            waitFor(() -> login.isFinishing() || ShadowToast.showedToast("登录失败"));
+            assertFalse(login.isFinishing());
+            assertFalse(SpUtils.getBoolean("IS_LOGIN_SUCCESS"));
+            account.put("uid", "wx-uid-1");
             LoginSteps.tap(login, R.id.iv_wx_login);
             waitFor(login::isFinishing);
         } finally {

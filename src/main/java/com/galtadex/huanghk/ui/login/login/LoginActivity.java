@@ -235,6 +235,11 @@ public class LoginActivity extends BaseActivity<LoginPresenter, BaseRsp> impleme
 
                         public void handleLoginResult(BaseRsp<LoginRsp> baseRsp) {
                             hideLoadingDialog();
+                            // A reply that is missing or not a success leaves the user logged out.
+                            if (baseRsp == null || !baseRsp.isSuccess()) {
+                                Toast.makeText(activity, "登录失败", Toast.LENGTH_SHORT).show();
+                                return;
+                            }
                             // Clearing the saved phone and password means the next login screen
                             // starts with an empty phone field.
                             SpUtils.put("USER_PWD", "");
