@@ -80,6 +80,7 @@ public final class StubServer {
     /** The app's latest release, as api/app/version describes it; its APK is served from files. */
     private final Map<String, Object> release = new LinkedHashMap<>();
     private int sequence = 10000;
+    private String nextCookie;
     private HttpServer http;
 
     public StubServer() {
@@ -157,6 +158,11 @@ public final class StubServer {
                 "apkSizes", apk.length, "preBaselineCodes", 0, "isForceUpdates", force ? 1 : 0, "downurls", path));
     }
 
+    /** Adds this Set-Cookie header to the next reply to an api/ call, as a balancer in front of the server might. */
+    public synchronized void setCookieOnNextReply(String cookie) {
+        nextCookie = cookie;
+    }
+
     /** Ends every session, so the next call that needs one gets HTTP 401. */
     public synchronized void dropSessions() {
         sessions.clear();
@@ -206,6 +212,10 @@ public final class StubServer {
             range = req.range;
             synchronized (this) {
                 requestLog.add(req.method + " " + req.path);
+                if (nextCookie != null && req.path.startsWith("/api/")) {
+                    exchange.getResponseHeaders().add("Set-Cookie", nextCookie);
+                    nextCookie = null;
+                }
                 Object result = route(req, exchange.getResponseHeaders());
                 reply = result instanceof Reply ? (Reply) result : new Reply(200, null, json(result));
             }

@@ -48,6 +48,11 @@ public class SessionTest extends AppTestBase {
         assertEquals(logins + 1, Collections.frequency(server.requestLog(), "POST /api/app/login"));
         assertNotEquals(cookie, cookies().iterator().next());
 
+        cookie = cookies().iterator().next();
+        server.setCookieOnNextReply("SERVERID=node2; Path=/");
+        assertEquals("老王", openMyInfo(main));
+        assertTrue(cookies().contains(cookie));
+
         server.dropSessions();
         SpUtils.put("USER_PWD", "changed elsewhere");
         LoginSteps.tap(main, R.id.ll_self_info);
