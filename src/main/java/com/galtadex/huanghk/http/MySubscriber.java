@@ -29,6 +29,7 @@ public abstract class MySubscriber<T> extends Subscriber {
                 Toast.makeText(context, "连接超时", Toast.LENGTH_SHORT).show();
             }
         }
+        onFailure(null);
     }
 
     @Override

@@ -55,7 +55,7 @@ public class DesUtils {
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return new String(encryptResult);
+		return encryptResult == null ? null : new String(encryptResult);
 	}
 	private static byte[] padKey(String key){
 		byte[] keyBytes = key.getBytes();
