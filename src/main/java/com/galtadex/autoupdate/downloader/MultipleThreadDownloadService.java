@@ -59,11 +59,14 @@ public class MultipleThreadDownloadService extends Service {
 
 	/**
 	 * Settings are re-read from the intent on every start. Each start with a URL launches another
-	 * DownloadTask.
+	 * DownloadTask. A sticky restart after the process was killed brings no intent and does nothing.
 	 */
 	@Override
 	public void onStart(Intent intent, int startId) {
 		super.onStart(intent, startId);
+		if (intent == null) {
+			return;
+		}
 		downloadUrl = intent.getStringExtra("downUrl");
 		appName = intent.getStringExtra("appName");
 		type = intent.getIntExtra("type", 0);
@@ -72,7 +75,7 @@ public class MultipleThreadDownloadService extends Service {
 		fileName = intent.getStringExtra("fileName");
 		filePath = intent.getStringExtra("filePath");
 
-		this.iconResId = iconResId;
+		iconResId = intent.getIntExtra("iconResId", 0);
 		notifyEnabled = AutoUpdateUtils.isNotifyEnabled();
 		if (!TextUtils.isEmpty(downloadUrl)) {
 			if (Environment.getExternalStorageState().equals(
@@ -112,6 +115,7 @@ public class MultipleThreadDownloadService extends Service {
 								+ "正在更新...");
 					}
 					builder.setContent(contentView);
+					builder.setOnlyAlertOnce(true);
 					notification = builder.build();
 					notificationManager.notify(NOTIFICATION_ID, notification);
 				}

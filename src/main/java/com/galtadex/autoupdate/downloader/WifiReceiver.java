@@ -13,8 +13,8 @@ import android.util.Log;
 public abstract class WifiReceiver extends BroadcastReceiver {
 
 	/**
-	 * Both NetworkInfo values must be non-null, and getNetworkInfo returns null for a network type
-	 * the device lacks. Wi-Fi wins when both are connected.
+	 * getNetworkInfo returns null for a network type the device lacks (e.g. no mobile radio); such a
+	 * network counts as not connected. Wi-Fi wins when both are connected.
 	 */
 	@Override
 	public void onReceive(Context context, Intent intent) {
@@ -29,11 +29,13 @@ public abstract class WifiReceiver extends BroadcastReceiver {
 			NetworkInfo wifiNetInfo = connectivityManager
 					.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 
-			Log.i("WifiReceiver", "网络状态改变:" + wifiNetInfo.isConnected() + " 3g:"
-					+ mobNetInfo.isConnected());
-			if (wifiNetInfo.isConnected()) {
+			boolean wifiConnected = wifiNetInfo != null && wifiNetInfo.isConnected();
+			boolean mobileConnected = mobNetInfo != null && mobNetInfo.isConnected();
+			Log.i("WifiReceiver", "网络状态改变:" + wifiConnected + " 3g:"
+					+ mobileConnected);
+			if (wifiConnected) {
 				onWifiConnected();
-			} else if (mobNetInfo.isConnected()) {
+			} else if (mobileConnected) {
 				onMobileConnected();
 			} else {
 				onDisconnected();

@@ -6,12 +6,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.Service;
 import android.content.*;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
 import com.galtadex.autoupdate.downloader.MultipleThreadDownloadService;
+import com.galtadex.autoupdate.downloader.WifiReceiver;
 import com.galtadex.autoupdate.util.AutoUpdateUtils;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.mine.MineTestBase;
@@ -32,7 +36,7 @@ import java.security.Permission;
 import java.time.Duration;
 import java.util.*;
 
-/** The self-update: About's check, MainActivity's daily check, the download and the install. */
+/** The self-update: About's check, MainActivity's daily check, the download, the install and the network-change receiver. */
 public class UpdateTest extends MineTestBase {
     private final List<String> broadcasts = new ArrayList<>();
 
@@ -100,6 +104,7 @@ public class UpdateTest extends MineTestBase {
         download(service);
         Notification shown = shadowOf((NotificationManager) app().getSystemService(Context.NOTIFICATION_SERVICE)).getAllNotifications().get(0);
         assertEquals("景区旅游正在更新...", ((TextView) shown.contentView.apply(app(), null).findViewById(R.id.fileName)).getText().toString());
+        assertTrue((shown.flags & Notification.FLAG_ONLY_ALERT_ONCE) != 0); // the per-percent notifies don't alert again
         ShadowApplication application = shadowOf(RuntimeEnvironment.getApplication());
         waitFor(() -> application.peekNextStartedActivity() != null);
         Intent install = application.getNextStartedActivity();
@@ -110,6 +115,28 @@ public class UpdateTest extends MineTestBase {
         List<String> log = server.requestLog();
         assertEquals(1, Collections.frequency(log, "HEAD /download/huanghk-1.3.7.apk"));
         assertEquals(4, Collections.frequency(log, "GET /download/huanghk-1.3.7.apk"));
+    }
+
+    @Test
+    public void stickyRestartWithoutIntentDoesNothing() {
+        Robolectric.buildService(MultipleThreadDownloadService.class).create().get().onStartCommand(null, Service.START_FLAG_RETRY, 1);
+        assertTrue(broadcasts.isEmpty());
+    }
+
+    @Test
+    public void networkChangeOnADeviceWithoutMobileRadio() {
+        ShadowConnectivityManager connectivity = shadowOf((ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE));
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        List<String> heard = new ArrayList<>();
+        WifiReceiver receiver = new WifiReceiver() {
+            protected void onWifiConnected() { heard.add("wifi"); }
+            protected void onMobileConnected() { heard.add("mobile"); }
+            protected void onDisconnected() { heard.add("none"); }
+        };
+        receiver.onReceive(app(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        connectivity.setNetworkInfo(ConnectivityManager.TYPE_WIFI, ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED));
+        receiver.onReceive(app(), new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+        assertEquals(Arrays.asList("none", "wifi"), heard);
     }
 
     @Test
