@@ -1,6 +1,7 @@
 package com.galtadex.huanghk;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
@@ -15,17 +16,23 @@ import com.galtadex.huanghk.ui.Home.HomeFragment;
 import com.galtadex.huanghk.ui.discovery.DiscoveryFragment;
 import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.mine.MineFragment;
+import com.galtadex.huanghk.ui.mine.SettingActivity;
 import com.galtadex.huanghk.ui.shop.ShopFragment;
+import com.galtadex.huanghk.utils.ActivityStack;
+import com.galtadex.huanghk.utils.FileUtils;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.util.Random;
 
 /**
  * The start: MainActivity opens on its four tabs, each showing its page. Also the README's start
- * command: it prints what each tab shows and writes target/screen-tab*.png.
+ * command: it prints what each tab shows and writes target/screen-tab*.png. Also the utilities
+ * that the screens share: the activity stack and the bitmap compression.
  */
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AppStartTest extends AppTestBase {
@@ -50,6 +57,22 @@ public class AppStartTest extends AppTestBase {
             System.out.println("== tab " + titles[i] + ": " + texts(page.getView()));
             snapshot(main.getWindow().getDecorView(), new File("target/screen-tab" + i + ".png"));
         }
+    }
+
+    @Test
+    public void finishActivitiesExceptKeepsTheGivenScreens() {
+        MainActivity main = startApp();
+        SettingActivity setting = Robolectric.buildActivity(SettingActivity.class).setup().get();
+        ActivityStack.finishActivitiesExcept(MainActivity.class, SettingActivity.class);
+        assertFalse(main.isFinishing() || setting.isFinishing());
+        ActivityStack.finishActivitiesExcept(MainActivity.class);
+        assertTrue(!main.isFinishing() && setting.isFinishing());
+    }
+
+    @Test
+    public void compressBitmapOfANoisyImageStaysAtLowestQuality() {
+        int[] noise = new Random(1).ints(3000 * 3000).toArray(); // a 9-megapixel noisy photo: above 100 KB even at quality 0
+        assertEquals(3000, FileUtils.compressBitmap(Bitmap.createBitmap(noise, 3000, 3000, Bitmap.Config.ARGB_8888)).getWidth());
     }
 
     private static void snapshot(View root, File file) throws Exception {

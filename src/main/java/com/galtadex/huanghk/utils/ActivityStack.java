@@ -158,9 +158,9 @@ public class ActivityStack {
         for (Activity activity : activityStack) {
 
             for (int i = 0; classes != null && i < classes.length; i++) {
-                if (TextUtils.equals(activity.getClass().getSimpleName(), classes[i].getClass().getSimpleName())) {
-                    continue;
-                } else {
+                if (TextUtils.equals(activity.getClass().getSimpleName(), classes[i].getSimpleName())) {
+                    break;
+                } else if (i == classes.length - 1) {
                     if (!activity.isFinishing()) {
                         activity.finish();
                     }

@@ -87,6 +87,8 @@ public class FileUtils {
             out.close();
         } catch (IOException e) {
             e.printStackTrace();
+            f.delete();
+            return null;
         }
         return f;
     }
@@ -96,8 +98,8 @@ public class FileUtils {
         ByteArrayOutputStream baos = new ByteArrayOutputStream();
         image.compress(Bitmap.CompressFormat.JPEG, 100, baos);
         int options = 90;
-        // 循环判断如果压缩后图片是否大于100kb,大于继续压缩
-        while (baos.toByteArray().length / 1024 > 100) {
+        // 循环判断如果压缩后图片是否大于100kb,大于继续压缩,质量压到0为止
+        while (baos.toByteArray().length / 1024 > 100 && options >= 0) {
             baos.reset();
             image.compress(Bitmap.CompressFormat.JPEG, options, baos);//这里压缩options%，把压缩后的数据存放到baos中
             options -= 10;

@@ -14,11 +14,12 @@ public class ToastHelper {
     private static Toast currentToast = null;
 
     public static void showToast(Context context, String message) {
-        // A null context is ignored. The first non-null context creates the shared toast.
+        // A null context is ignored. The first non-null context's application creates the shared
+        // toast, so no activity stays referenced by it.
         if (context == null)
             return;
         if (currentToast == null) {
-            currentToast = Toast.makeText(context, message, SHORT_DURATION);
+            currentToast = Toast.makeText(context.getApplicationContext(), message, SHORT_DURATION);
         } else {
             currentToast.setText(message);
         }
@@ -28,12 +29,12 @@ public class ToastHelper {
     public static void showToast(Context context, String message, int duration) {
         if (context == null)
             return;
-        // duration applies only when the toast is first created. Later calls keep the first
-        // duration.
+        // duration applies to this message, also when the shared toast already exists.
         if (currentToast == null) {
-            currentToast = Toast.makeText(context, message, duration);
+            currentToast = Toast.makeText(context.getApplicationContext(), message, duration);
         } else {
             currentToast.setText(message);
+            currentToast.setDuration(duration);
         }
         currentToast.show();
     }
