@@ -90,6 +90,7 @@ public class MainActivity extends BaseActivity {
      * not the time the delayed check actually runs.
      */
     private long createTime = System.currentTimeMillis();
+    private Handler handler = new Handler();
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -100,6 +101,7 @@ public class MainActivity extends BaseActivity {
     protected void onDestroy() {
         super.onDestroy();
         EventBus.getDefault().unregister(this);
+        handler.removeCallbacksAndMessages(null);
     }
 
     @Override
@@ -304,9 +306,9 @@ public class MainActivity extends BaseActivity {
      */
 
     protected void checkUpdate() {
-        // Runs 3000 ms after initViews, on the looper of the calling thread, so the update check
-        // stays out of startup.
-        new Handler().postDelayed(new Runnable() {
+        // Runs 3000 ms after initViews, on the main looper, so the update check stays out of
+        // startup. onDestroy removes it if the activity goes first.
+        handler.postDelayed(new Runnable() {
             public void run() {
                 // 86400000 ms = 24 × 60 × 60 × 1000, which is one day. The time is saved only in
                 // onComplete, so a check that never completes is retried on the next launch.
