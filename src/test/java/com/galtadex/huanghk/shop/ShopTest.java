@@ -1,14 +1,19 @@
 package com.galtadex.huanghk.shop;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
@@ -17,6 +22,8 @@ import android.widget.TextView;
 
 import com.galtadex.huanghk.AppTestBase;
 import com.galtadex.huanghk.R;
+import com.galtadex.huanghk.http.bean.shop.ShopCartBean;
+import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.discovery.WebActivity;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
@@ -26,6 +33,7 @@ import com.galtadex.huanghk.ui.shop.ShopCartActivity;
 import com.galtadex.huanghk.ui.shop.ShopFragment;
 import com.galtadex.huanghk.ui.shop.SpecialListActivity;
 import com.galtadex.huanghk.ui.shop.TourismCarInfoActivity;
+import com.galtadex.huanghk.ui.shop.adapter.ShopCartListAdapter;
 
 import org.junit.After;
 import org.junit.Test;
@@ -112,6 +120,11 @@ public class ShopTest extends AppTestBase {
         assertEquals("请先登录", ShadowToast.getTextOfLatestToast());
         login(main, "13800000001");
         assertTrue(texts(cart(main).getWindow().getDecorView()).contains("购物车为空"));
+
+        RecyclerView.ViewHolder busHolder = sections.findViewHolderForAdapterPosition(4);
+        ((RecyclerView.Adapter) sections.getAdapter()).onBindViewHolder(busHolder, 1); // the tour-bus row's holder, reused for tickets
+        assertEquals(Arrays.asList("TICKET", View.VISIBLE, View.VISIBLE), Arrays.asList(texts(busHolder.itemView).get(0),
+                busHolder.itemView.findViewById(R.id.tv_more).getVisibility(), busHolder.itemView.findViewById(R.id.tag_line).getVisibility()));
     }
 
     /** Opens section n's "更多" list from the shop tab and waits until it has shown its last page. */
@@ -153,6 +166,32 @@ public class ShopTest extends AppTestBase {
         assertEquals("纪念品列表", text(list(main, 2), R.id.tv_title));
     }
 
+    @Test
+    public void productListRetriesWhenTheNetworkReturns() {
+        MainActivity main = startApp();
+        shopTab(main).getChildAt(2).findViewById(R.id.tv_more).performClick();
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo wifi = network.getNetworkInfo(ConnectivityManager.TYPE_WIFI), mobile = network.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
+        SpecialListActivity specialties = next(main, SpecialListActivity.class);
+        SwipeRefreshLayout pull = specialties.findViewById(R.id.swipeRefreshLayout);
+        assertFalse(pull.isEnabled());
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        specialties.onRefresh();
+        assertTrue(pull.isEnabled());
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null); // page 1 is on its way; page 2 fails
+        RecyclerView rows = specialties.findViewById(R.id.recyclerView);
+        waitFor(() -> texts(rows).contains("加载失败，点击重试"));
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
+        row(rows, 10).performClick();
+        waitFor(() -> texts(rows).contains("没有更多了"));
+        assertEquals(12, rows.getAdapter().getItemCount());
+        specialties.showMoreGoods(new BaseRsp<>());
+        assertTrue(texts(rows).contains("没有更多了"));
+    }
+
     private static View cartButton(MainActivity main) {
         waitFor(() -> true); // ButterKnife takes clicks again once the looper has run
         for (android.support.v4.app.Fragment page : main.getSupportFragmentManager().getFragments()) {
@@ -188,6 +227,11 @@ public class ShopTest extends AppTestBase {
         Intent buy = started(detail, PlaceOrderActivity.class);
         assertEquals(Arrays.asList("401", "ticket", "主景区门票", "120.00"), Arrays.asList(buy.getStringExtra("id"),
                 buy.getStringExtra("type"), buy.getStringExtra("name"), buy.getStringExtra("price")));
+        shadowOf(web).getWebViewClient().onPageFinished(web, "http://wx.scenic-mall.example/#/reserve?id=402");
+        waitFor(() -> true);
+        detail.findViewById(R.id.bt_join).performClick();
+        waitFor(() -> server.cart("13800000003").size() == 2);
+        assertEquals("402", server.cart("13800000003").get(1).get("product_id"));
         assertEquals(Arrays.asList("门票", "编辑", "主景区门票"), texts(cart(main).findViewById(R.id.rv_goods_subtype)).subList(0, 3));
     }
 
@@ -238,6 +282,9 @@ public class ShopTest extends AppTestBase {
         RecyclerView rows = cart.findViewById(R.id.rv_goods_subtype);
         assertEquals(Arrays.asList("特产", "编辑", "高山云雾茶", "¥ 68.00", "/ 250g", "× 1"), texts(rows.getChildAt(0)));
         assertEquals("主景区门票", texts(rows.getChildAt(1)).get(2));
+        ((ShopCartBean) ((ShopCartListAdapter) rows.getAdapter()).getData().get(1)).create_time = "2026-12-16";
+        rows.getAdapter().notifyItemChanged(1);
+        waitFor(() -> texts(rows.getChildAt(1)).contains("游玩时间:  2026-12-16"));
         cart.findViewById(R.id.bt_buy).performClick();
         assertEquals("请选择需要下单的商品!", ShadowToast.getTextOfLatestToast());
         click(cart, 0, R.id.iv_select);

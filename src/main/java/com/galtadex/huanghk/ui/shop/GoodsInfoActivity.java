@@ -143,7 +143,7 @@ public class GoodsInfoActivity extends BaseActivity<AddShopCartPresenter, BaseRs
                        type = "special";
                    }
                    if ("ticket".equals(type)) {
-                       productId = url.substring(url.indexOf("=") + 1, url.indexOf("&"));
+                       productId = url.substring(url.indexOf("=") + 1, url.contains("&") ? url.indexOf("&") : url.length());
                    } else {
                        productId = url.substring(url.indexOf("=") + 1);
                    }

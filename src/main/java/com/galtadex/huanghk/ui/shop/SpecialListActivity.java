@@ -167,7 +167,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
         if(specialAdapter != null){
             // loadMoreEnd(false) stops further load-more and leaves the end-of-list footer
             // visible.
-            if(data == null || data.data.size() == 0){
+            if(data == null || data.data == null || data.data.size() == 0){
                 specialAdapter.loadMoreEnd(false);
             }else {
                 specialAdapter.addData(data.data);
@@ -199,7 +199,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
     @Override
     public void showMoreTickets(BaseRsp<List<ShopTicketInfo>> data) {
         if(ticketAdapter != null){
-            if(data == null || data.data.size() == 0){
+            if(data == null || data.data == null || data.data.size() == 0){
                 ticketAdapter.loadMoreEnd(false);
             }else {
                 ticketAdapter.addData(data.data);
@@ -241,6 +241,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
             // The spinner is stopped right away; the first-page callbacks stop it too if it is
             // still running.
             swipeRefreshLayout.setRefreshing(false);
+            swipeRefreshLayout.setEnabled(true);
             if ("ticket".equals(productType)){
                 presenter.loadTicketPage(currentPage);
                 // Re-arms load-more after an earlier loadMoreEnd stopped it.
@@ -251,15 +252,16 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
             }
         }else {
             stateView.showRetry();
-            // Offline, pull-to-refresh is turned off and the retry view calls onRefresh again.
-            // Only line 261 turns it back on.
+            // Offline, pull-to-refresh is turned off and the retry view calls onRefresh again,
+            // whose online branch turns it back on.
             swipeRefreshLayout.setEnabled(false);
         }
     }
 
     @Override
     public void onLoadMoreRequested() {
-        // The page advances on every call, whether or not a request is sent.
+        // The page advances here and steps back when no request can be sent, so a retry asks
+        // for the same page.
         currentPage++;
         // Pull-to-refresh is off only while this method runs; it is turned back on at the end.
         swipeRefreshLayout.setEnabled(false);
@@ -281,6 +283,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
                 }
             }
         }else {
+            currentPage--;
             if ("ticket".equals(productType)){
                 ticketAdapter.loadMoreFail();
             }else {

@@ -119,9 +119,9 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
                 tvPrice.setText( "¥ " + cartBean.tourism_product.get(0).price );
                 tvOriginalPrice.setText( "¥ " + cartBean.tourism_product.get(0).original_price );
                 tvOriginalPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );//为textview添加删除线
-                // create_time is cut at its first space, so "D T" gives "D". A non-empty value
-                // with no space makes substring(0, -1) throw.
-                tvPlayTime.setText( "游玩时间:  " +  ( TextUtils.isEmpty( cartBean.create_time ) ? "" :  cartBean.create_time.substring( 0, cartBean.create_time.indexOf( " " ) ) ) );
+                // create_time is cut at its first space, so "D T" gives "D"; a value with no
+                // space is shown whole.
+                tvPlayTime.setText( "游玩时间:  " +  ( TextUtils.isEmpty( cartBean.create_time ) ? "" :  cartBean.create_time.split( " " )[0] ) );
             }
         } else {
             tvType.setText( "特产" );

@@ -47,6 +47,8 @@ public class ShopHomeTopListAdapter extends BaseQuickAdapter {
         int position = getParentPosition(item);
         if (position == topItems.size() - 1) {
             holder.getView(R.id.tag_line).setVisibility(View.GONE);
+        } else {
+            holder.getView(R.id.tag_line).setVisibility(View.VISIBLE);
         }
 
         // Reports tv_more taps through the base adapter's child-click callback, in addition to the
@@ -65,6 +67,8 @@ public class ShopHomeTopListAdapter extends BaseQuickAdapter {
         // tourism_car sections never offer the "more" link.
         if ("tourism_car".equals(item.product_type)) {      // tourism_car 不显示"查看更多"
             ((TextView) holder.getView(R.id.tv_more)).setVisibility(View.GONE);
+        } else {
+            ((TextView) holder.getView(R.id.tv_more)).setVisibility(View.VISIBLE);
         }
 
         // A fresh nested adapter is built on every bind, fed with this section's datas and
