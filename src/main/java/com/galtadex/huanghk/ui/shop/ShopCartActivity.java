@@ -125,8 +125,8 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.iv_select_all:
-                // isAllSelected is only recomputed in updateTotal, so this branch relies on the
-                // last total matching the current list.
+                // isAllSelected is recomputed in updateTotal and cleared by onRefresh, so this
+                // branch relies on the last total matching the current list.
                 if (isAllSelected) {
                     for (int i=0;i<cartList.size();i++) {
                        cartList.get(i).isSelect = false;
@@ -193,6 +193,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
             adapter.notifyDataSetChanged();
             stateView.showContent();
         }else {
+           adapter.notifyDataSetChanged();
            stateView.showEmpty("购物车为空","点击屏幕返回");
         }
     }
@@ -243,6 +244,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
         // Resets the header and totals to an empty selection before the reload. New beans arrive
         // with their own selection flags.
         ivCheckAll.setImageDrawable(getResources().getDrawable(R.mipmap.ico_no_select));
+        isAllSelected = false;
         tvTotalPrice.setText("¥ 0.00");
         btBuy.setText("结算(0)");
         if (NetworkUtils2.isNetworkAvailable(this)) {

@@ -50,6 +50,7 @@ public class ShopHomeGoodsListAdapter extends BaseQuickAdapter {
         // Otherwise the original price is shown struck through.
         if(goodsInfo.specifications!=null) {
             ((TextView)helper.getView( R.id.tv_original_price )).setText( "/ " + goodsInfo.specifications );
+            ((TextView)helper.getView( R.id.tv_original_price )).getPaint().setStrikeThruText( false );
         } else {
             ((TextView)helper.getView( R.id.tv_original_price )).setText( "¥ " + goodsInfo.original_price );//原价
             ((TextView)helper.getView( R.id.tv_original_price )).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG );//为textview添加删除线
