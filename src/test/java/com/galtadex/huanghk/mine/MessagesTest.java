@@ -1,10 +1,16 @@
 package com.galtadex.huanghk.mine;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtadex.huanghk.R;
@@ -14,9 +20,11 @@ import com.galtadex.huanghk.ui.mine.message.MessageDetailActivity;
 import com.galtadex.huanghk.ui.mine.message.MessageListActivity;
 import com.galtadex.huanghk.ui.mine.message.SystemMessageActivity;
 import com.galtadex.huanghk.ui.mine.message.SystemMessageDetailActivity;
+import com.galtadex.huanghk.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -61,9 +69,11 @@ public class MessagesTest extends MineTestBase {
         int before = Collections.frequency(server.requestLog(), "POST /api/cms/service/list");
         SystemMessageActivity notices = open(main, mine, R.id.ll_sys_message, SystemMessageActivity.class, R.id.rv_message);
         assertEquals(before + 1, Collections.frequency(server.requestLog(), "POST /api/cms/service/list"));
+        NetworkInfo had = network(null);
         RecyclerView rows = notices.findViewById(R.id.rv_message);
         assertEquals("景区开放时间调整", text(row(rows, 0), R.id.tv_title));
         assertEquals(View.GONE, row(rows, 0).findViewById(R.id.ll_delete).getVisibility());
+        retryFooter(rows, 10, had);
         waitFor(() -> dataRows(rows) == 11);
         click(row(rows, 10));
         SystemMessageDetailActivity detail = next(notices, SystemMessageDetailActivity.class);
@@ -81,10 +91,56 @@ public class MessagesTest extends MineTestBase {
         int before = Collections.frequency(server.requestLog(), "POST /api/cms/service/list");
         IntegralActivity points = open(main, mine, R.id.ll_integral, IntegralActivity.class, R.id.rv_message);
         assertEquals(before + 1, Collections.frequency(server.requestLog(), "POST /api/cms/service/list"));
+        NetworkInfo had = network(null);
         RecyclerView rows = points.findViewById(R.id.rv_message);
         assertEquals("-12积分 + 11积分", text(row(rows, 0), R.id.tv_point) + " " + text(row(rows, 1), R.id.tv_point));
+        retryFooter(rows, 10, had);
         waitFor(() -> dataRows(rows) == 12);
         assertEquals("+ 1积分", text(row(rows, 11), R.id.tv_point));
+    }
+
+    @Test
+    public void myMessagesRefreshPagesAgainAndStopsOnFailure() {
+        server.addUser("13800000024", "secret24", null);
+        for (int i = 1; i <= 30; i++) {
+            server.addNews("13800000024", "消息" + i, "内容" + i);
+        }
+        MainActivity main = startApp();
+        MessageListActivity list = open(main, loggedIn(main, "13800000024", "secret24"), R.id.ll_message, MessageListActivity.class, R.id.rv_message_list);
+        RecyclerView rows = list.findViewById(R.id.rv_message_list);
+        waitFor(() -> dataRows(rows) == 30);
+        for (int i = 31; i <= 35; i++) {
+            server.addNews("13800000024", "消息" + i, "内容" + i);
+        }
+        SwipeRefreshLayout swipe = list.findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        waitFor(() -> dataRows(rows) == 35);
+
+        server.dropSessions();
+        SpUtils.put("USER_PWD", "changed elsewhere");
+        pull(swipe);
+        waitFor(() -> !swipe.isRefreshing());
+    }
+
+    /** Pulls the list down as a finger does: the spinner shows and the screen's listener runs. */
+    private static void pull(SwipeRefreshLayout swipe) {
+        swipe.setRefreshing(true);
+        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    }
+
+    /** Sets the device's mobile network (null: none) and returns the one it had. */
+    private static NetworkInfo network(NetworkInfo mobile) {
+        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo had = network.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
+        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
+        return had;
+    }
+
+    /** The load-more footer at the position failed offline; the network comes back and it is tapped. */
+    private static void retryFooter(RecyclerView rows, int position, NetworkInfo mobile) {
+        assertEquals("加载失败，点击重试", ((TextView) row(rows, position)).getText().toString());
+        network(mobile);
+        click(row(rows, position));
     }
 
     /** Clicks the Mine tab's row and waits for the opened list's first page. */

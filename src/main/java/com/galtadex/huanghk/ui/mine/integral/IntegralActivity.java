@@ -88,8 +88,8 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // The page number advances before the network and page checks. Only loadFirstPage
-                // sets it back to 1.
+                // The page number advances before the network and page checks. A page that is not
+                // fetched steps it back, so the footer's retry asks for the same page again.
                 currentPage++;
                 // Pull-to-refresh is off only for the span of this callback and is switched back
                 // on at its end.
@@ -103,6 +103,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
                         adapter.loadMoreEnd(false);
                     }
                 } else {
+                    currentPage--;
                     adapter.loadMoreFail();
                 }
                 mSwipeRefreshLayout.setEnabled(true);
@@ -142,13 +143,15 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
     }
 
     /**
-     * Resets to page 1. With a network it stops the spinner, requests page 1 and turns load-more
-     * back on. Without one it shows the network error and disables pull-to-refresh.
+     * Resets to page 1. With a network it stops the spinner, requests page 1 and turns
+     * pull-to-refresh and load-more back on. Without one it shows the network error and disables
+     * pull-to-refresh.
      */
     public void loadFirstPage() {
         currentPage = 1;
         if (NetworkUtils2.isNetworkAvailable(this)) {
             mSwipeRefreshLayout.setRefreshing(false);
+            mSwipeRefreshLayout.setEnabled(true);
             presenter.getIntegralList(currentPage);
             adapter.setEnableLoadMore(true);
         }else {
@@ -202,8 +205,13 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
 
     @Override
     public void showIntegralError(String errorMsg) {
-        // Used for any failed request, so both the state view and load-more are marked failed.
-        stateView.showError("获取积分列表失败");
+        // A failed first page shows the error view. A failed later page fails only the load-more
+        // footer and steps the page back, so the footer's retry asks for the same page again.
+        if (currentPage > 1) {
+            currentPage--;
+        } else {
+            stateView.showError("获取积分列表失败");
+        }
         adapter.loadMoreFail();
     }
 

@@ -58,7 +58,7 @@ public class MessageListActivity extends BaseActivity {
     private int pageSize = 20;
     /**
      * Set to true when a page comes back shorter than pageSize or when a load-more request fails.
-     * After that, load-more ends without sending a request.
+     * After that, load-more ends without sending a request until page 1 is loaded again.
      */
     private boolean isLastPage = false;
 
@@ -113,8 +113,8 @@ public class MessageListActivity extends BaseActivity {
                                 public void onFailure(BaseRsp<MessageListRsp> value) {
                                     adapter.loadMoreComplete();
                                     mSwipeRefreshLayout.setEnabled(true);
-                                    // Any failure stops paging for good, the same as reaching a
-                                    // short page.
+                                    // Any failure stops paging until page 1 is loaded again, the
+                                    // same as reaching a short page.
                                     isLastPage = true;
                                 }
 
@@ -163,15 +163,23 @@ public class MessageListActivity extends BaseActivity {
                     @Override
                     public void onSuccess(BaseRsp<MessageListRsp> value) {
                         adapter.setNewData(value.getData().getData());
+                        isLastPage = false;
                         mSwipeRefreshLayout.setRefreshing(false);
-                        // Load-more comes back only on success.
                         adapter.setEnableLoadMore(true);
                     }
 
-                    // On failure, load-more stays disabled until a later refresh succeeds.
+                    // On failure, the spinner stops and load-more comes back for the list held.
                     @Override
                     public void onFailure(BaseRsp<MessageListRsp> value) {
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.setEnableLoadMore(true);
+                    }
 
+                    @Override
+                    public void onError(Throwable e) {
+                        super.onError(e);
+                        mSwipeRefreshLayout.setRefreshing(false);
+                        adapter.setEnableLoadMore(true);
                     }
                 });
 

@@ -54,7 +54,8 @@ public class SystemMessageActivity extends BaseActivity<MessageListPresenter, Ba
     private SystemMessageAdapter adapter;
     private LinearLayoutManager layoutManager;
     /**
-     * 1-based. loadFirstPage resets it to 1, and it grows by one on every load-more request.
+     * 1-based. loadFirstPage resets it to 1, and it grows by one on every load-more request that
+     * finds a network.
      */
     private int currentPage;
     /**
@@ -94,9 +95,9 @@ public class SystemMessageActivity extends BaseActivity<MessageListPresenter, Ba
         adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
             public void onLoadMoreRequested() {
-                // Incremented even when no request follows, whether offline or past the end. For
-                // example, with totalPages 3, the next scroll after page 3 makes it 4 and ends
-                // load-more. Only loadFirstPage brings it back.
+                // Incremented even when no request follows past the end. For example, with
+                // totalPages 3, the next scroll after page 3 makes it 4 and ends load-more. Offline,
+                // it steps back, so the footer's retry asks for the same page again.
                 currentPage++;
                 mSwipeRefreshLayout.setEnabled(false);
                 if (presenter.checkNetwork(SystemMessageActivity.this)) {
@@ -106,6 +107,7 @@ public class SystemMessageActivity extends BaseActivity<MessageListPresenter, Ba
                         adapter.loadMoreEnd(false);
                     }
                 } else {
+                    currentPage--;
                     adapter.loadMoreFail();
                 }
                 mSwipeRefreshLayout.setEnabled(true);
@@ -157,9 +159,10 @@ public class SystemMessageActivity extends BaseActivity<MessageListPresenter, Ba
     public void loadFirstPage() {
         currentPage = 1;
         // Offline shows the no-network view and switches off pull-to-refresh, leaving the state
-        // view's retry as the way back.
+        // view's retry as the way back; a load with a network switches it on again.
         if (NetworkUtils2.isNetworkAvailable(this)) {
             mSwipeRefreshLayout.setRefreshing(false);
+            mSwipeRefreshLayout.setEnabled(true);
             presenter.getMessageList(currentPage);
             adapter.setEnableLoadMore(true);
         } else {
