@@ -497,7 +497,7 @@ public class ComplaintActivity extends BaseActivity {
 
             @Override
             public void onFailure(BaseRsp<Object> objectBaseRsp) {
-
+                hideLoading();
             }
         });
     }

@@ -149,7 +149,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
      * 加载数据
      */
     public void loadUserInfo() {
-        userApi.getSelfInfo().subscribe(new MySubscriber<SelfInfoRsp>(context) {
+        addSubscription(userApi.getSelfInfo().subscribe(new MySubscriber<SelfInfoRsp>(context) {
             @Override
             public void onSuccess(BaseRsp<SelfInfoRsp> t) {
                 // A null response or null data is shown as a load failure, like onFailure.
@@ -170,6 +170,6 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
             public void onFailure(BaseRsp<SelfInfoRsp> t) {
                 view.showNickName("获取个人信息数据失败");
             }
-        });
+        }));
     }
 }
