@@ -27,8 +27,9 @@ public class ScenicSpotPresenter extends BasePresenter<HomeSearchContract.HomeSe
 
             @Override
             public void onError(Throwable e) {
-                // Load errors are only logged. The view gets no callback for them.
+                // Load errors are logged and reach the view.
                 LogUtils.logInfo(tag,"=======>>  "+e);
+                view.showError(e.toString());
             }
 
             @Override
@@ -58,8 +59,9 @@ public class ScenicSpotPresenter extends BasePresenter<HomeSearchContract.HomeSe
 
             @Override
             public void onError(Throwable e) {
-                // Search errors are only logged as well, with nothing sent to the view.
+                // Search errors are logged and reach the view as well.
                 LogUtils.logError(tag,"=======>>搜索  "+e);
+                view.showError(e.toString());
             }
             public void handleHomeSearch(HomeSearchBean data){
                 if(data!=null){

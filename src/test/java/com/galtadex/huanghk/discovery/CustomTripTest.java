@@ -8,6 +8,7 @@ import android.support.v7.widget.RecyclerView;
 
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.home.TabTestBase;
+import com.galtadex.huanghk.http.response.CustomizedTravelLineRsp;
 import com.galtadex.huanghk.ui.discovery.DiscoveryFragment;
 import com.galtadex.huanghk.ui.discovery.customize.CustomizeTravelActivity;
 import com.galtadex.huanghk.ui.discovery.customize.TravelListActivity;
@@ -60,6 +61,14 @@ public class CustomTripTest extends TabTestBase {
         assertEquals("[山水两日游, 2天, 亲子游, 50]", texts(row(list, 0)).toString());
         clickRow(list, 0);
         assertEquals("http://wx.tour.example/#/mycustom?id=301", loadedUrl(next(results, TravelDetailActivity.class), R.id.webView));
+    }
+
+    @Test
+    public void lineResponseSerializes() throws Exception {
+        CustomizedTravelLineRsp rsp = new CustomizedTravelLineRsp();
+        rsp.setData(java.util.Arrays.asList(new CustomizedTravelLineRsp.DataBean()));
+        rsp.setColumns(java.util.Arrays.asList(new CustomizedTravelLineRsp.ColumnsBean()));
+        new java.io.ObjectOutputStream(new java.io.ByteArrayOutputStream()).writeObject(rsp);
     }
 
     private static boolean shadowOfStarted(CustomizeTravelActivity form) {

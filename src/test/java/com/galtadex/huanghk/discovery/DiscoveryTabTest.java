@@ -2,6 +2,7 @@ package com.galtadex.huanghk.discovery;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -55,6 +56,13 @@ public class DiscoveryTabTest extends TabTestBase {
         assertEquals("景区导览图 http://webmap.example/wechat/index.html?map=2", tour.getStringExtra("title") + " " + tour.getStringExtra("url"));
         assertEquals("景区导览图", text(web, R.id.tv_title));
         assertEquals("http://webmap.example/wechat/index.html?map=2", loadedUrl(web, R.id.webView));
+        java.util.List<String> granted = new java.util.ArrayList<>();
+        shadowOf((android.webkit.WebView) web.findViewById(R.id.webView)).getWebChromeClient().onGeolocationPermissionsShowPrompt(
+                "http://webmap.example/", (origin, allow, retain) -> granted.add(origin + " " + allow + " " + retain));
+        assertEquals("[]", granted.toString());
+        ((android.support.v7.app.AlertDialog) ShadowDialog.getLatestDialog()).getButton(Dialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> !granted.isEmpty());
+        assertEquals("[http://webmap.example/ true false]", granted.toString());
 
         tap(discovery.findViewById(R.id.to_service_facility));
         Dialog again = ShadowDialog.getLatestDialog();

@@ -1,8 +1,10 @@
 package com.galtadex.huanghk.discovery;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.support.design.widget.TabLayout;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.galtadex.huanghk.R;
@@ -14,6 +16,7 @@ import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.view.pullToRefresh.PullToRecyclerView;
 
 import org.junit.Test;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -47,6 +50,29 @@ public class TravelLinesTest extends TabTestBase {
         TravelDetailActivity detail = next(travel, TravelDetailActivity.class);
         assertEquals("行程详情", text(detail, R.id.tv_title));
         assertEquals("http://wx.tour.example/#/mycustom?id=305", loadedUrl(detail, R.id.webView));
+    }
+
+    @Test
+    public void loadsAgainAfterOfflineOrFailedLoads() throws Exception {
+        MainActivity main = startApp();
+        ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(1).select();
+        tap(page(main, DiscoveryFragment.class).getView().findViewById(R.id.tv_more_travel));
+        TravelActivity travel = next(main, TravelActivity.class);
+        RecyclerView all = list(travel, 0);
+        waitFor(() -> all.getAdapter().getItemCount() == 10);
+        network(false);
+        scrollToEnd(all);
+        network(true);
+        serverUp(false);
+        scrollToEnd(all);
+        waitFor(() -> "请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
+        serverUp(true);
+        scrollToEnd(all);
+        waitFor(() -> all.getAdapter().getItemCount() == 12);
+        network(false);
+        SwipeRefreshLayout swipe = travel.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipeRefreshLayout);
+        pull(swipe);
+        assertFalse(swipe.isRefreshing());
     }
 
     private static RecyclerView list(TravelActivity travel, int tab) {

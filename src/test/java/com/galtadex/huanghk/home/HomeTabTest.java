@@ -1,6 +1,7 @@
 package com.galtadex.huanghk.home;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,7 @@ public class HomeTabTest extends TabTestBase {
         shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
         pull(home);
         assertEquals("网络异常，请检查网络连接", ShadowToast.getTextOfLatestToast());
+        assertFalse(((android.support.v4.widget.SwipeRefreshLayout) home).isRefreshing());
     }
 
     private static long indexCalls() {

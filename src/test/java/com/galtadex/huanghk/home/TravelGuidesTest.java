@@ -22,7 +22,7 @@ import java.util.List;
 public class TravelGuidesTest extends TabTestBase {
 
     @Test
-    public void tabsListTheirGuides() {
+    public void tabsListTheirGuides() throws Exception {
         MainActivity main = startApp();
         page(main, HomeFragment.class).getView().findViewById(R.id.to_more_boutique).performClick();
         HomeRaidersActivity guides = next(main, HomeRaidersActivity.class);
@@ -49,6 +49,10 @@ public class TravelGuidesTest extends TabTestBase {
         waitFor(() -> all.getAdapter().getItemCount() == 12);
         pull(guides.getSupportFragmentManager().getFragments().get(0).getView().findViewById(R.id.swipeRefreshLayout));
         waitFor(() -> all.getAdapter().getItemCount() == 10);
+        serverUp(false);
+        scrollToEnd(all);
+        waitFor(() -> "请稍后重试".equals(org.robolectric.shadows.ShadowToast.getTextOfLatestToast()));
+        serverUp(true);
         scrollToEnd(all);
         waitFor(() -> all.getAdapter().getItemCount() == 12);
     }

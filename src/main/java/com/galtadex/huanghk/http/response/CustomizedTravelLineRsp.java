@@ -120,7 +120,7 @@ public class CustomizedTravelLineRsp implements Serializable {
      * and times. Any numeric, boolean or date use needs parsing and must handle null or unparsable
      * text.
      */
-    public static class DataBean {
+    public static class DataBean implements Serializable {
 
         private String id;
         private String user_id;
@@ -465,7 +465,7 @@ public class CustomizedTravelLineRsp implements Serializable {
      * Describes one column of the rows in data. form_sort, grid_sort and rd_length are ints
      * defaulting to 0. rd_precision, sort and show_name are Object and may hold any type or null.
      */
-    public static class ColumnsBean {
+    public static class ColumnsBean implements Serializable {
 
         private String rd_name;
         private int form_sort;

@@ -339,10 +339,11 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
 
     @Override
     public void onRefresh() {
-        // Without network no request is made, and only a toast is shown.
+        // Without network no request is made; the spinner stops and a toast is shown.
         if (NetworkUtils2.isNetworkAvailable(getActivity())) {
             presenter.loadHomeData();
         } else {
+            swipeRefreshLayout.setRefreshing(false);
             ToastHelper.showToast(getActivity(), getString(R.string.network_error_string));
         }
     }

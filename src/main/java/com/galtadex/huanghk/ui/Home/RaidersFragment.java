@@ -179,11 +179,12 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     public void showError(String msg) {
         super.showError(msg);
         swipeRefreshLayout.setRefreshing(false);
+        pullToRecyclerView.onPullUpRefreshComplete();
         ToastHelper.showToast(getActivity(), "请稍后重试");
     }
 
     /**
-     * When offline, only a toast is shown; page and refreshing keep their values.
+     * When offline, the indicators stop and a toast is shown; page and refreshing keep their values.
      */
     private void requestData() {
         if (NetworkUtils2.isNetworkAvailable(getActivity())) {
@@ -191,6 +192,8 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
             dispatchFirstVisible();
             presenter.loadRaiders(requestJson);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
+            pullToRecyclerView.onPullUpRefreshComplete();
             ToastHelper.showToast(getActivity(), getString(R.string.network_error_string));
         }
     }

@@ -149,6 +149,9 @@ public class HomeScenicSpotActivity extends BaseActivity<ScenicSpotPresenter, Ba
                 swipeRefreshLayout.setEnabled(false);
                 stateView.showEmpty();
             }
+        } else {
+            stateView.showContent();
+            pullToRecyclerView.onPullUpRefreshComplete();
         }
     }
 
@@ -176,7 +179,18 @@ public class HomeScenicSpotActivity extends BaseActivity<ScenicSpotPresenter, Ba
                 swipeRefreshLayout.setEnabled(false);
                 stateView.showEmptyMessage("暂无搜索结果", "请换个关键词试一试");
             }
+        } else {
+            stateView.showContent();
+            pullToRecyclerView.onPullUpRefreshComplete();
         }
+    }
+
+    @Override
+    public void showError(String msg) {
+        super.showError(msg);
+        swipeRefreshLayout.setRefreshing(false);
+        stateView.showContent();
+        pullToRecyclerView.onPullUpRefreshComplete();
     }
 
     private void loadData() {
@@ -189,6 +203,9 @@ public class HomeScenicSpotActivity extends BaseActivity<ScenicSpotPresenter, Ba
             else
                 presenter.searchScenicSpots(page, pageSize, searchKey);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
+            stateView.showContent();
+            pullToRecyclerView.onPullUpRefreshComplete();
             ToastHelper.showToast(this, getString(R.string.network_error_string));
         }
     }
@@ -212,6 +229,7 @@ public class HomeScenicSpotActivity extends BaseActivity<ScenicSpotPresenter, Ba
             if (adapter != null) {
                 adapter.getSearchScenicSpots().clear();
                 adapter.getScenicSpots().clear();
+                adapter.notifyDataSetChanged();
             }
             loadData();
         } else {

@@ -22,6 +22,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import rx.Subscriber;
+import rx.Subscription;
 
 /**
  * 行程定制
@@ -70,6 +71,8 @@ public class CustomizeTravelActivity extends BaseActivity {
     private SinglePickAdapter levelAdapter;
     private SinglePickAdapter vehicleAdapter;
     private SinglePickAdapter hotelAdapter;
+    /** The running search, ended when the screen is destroyed. */
+    private Subscription submitSubscription;
 
     @Override
     public int getLayoutId() {
@@ -154,7 +157,7 @@ public class CustomizeTravelActivity extends BaseActivity {
                 }
                 // The picks and counts sent are the ones read at the moment of the click.
                 TourApi api = new TourApi();
-                api.loadCustomTravelLines(level, vehicle, hotel, dayNum, peopleNum).subscribe(new Subscriber<TravelLineCustomRsp>() {
+                submitSubscription = api.loadCustomTravelLines(level, vehicle, hotel, dayNum, peopleNum).subscribe(new Subscriber<TravelLineCustomRsp>() {
                     @Override
                     public void onCompleted() {
                     }
@@ -182,6 +185,14 @@ public class CustomizeTravelActivity extends BaseActivity {
                 });
 
                 break;
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (submitSubscription != null) {
+            submitSubscription.unsubscribe();
         }
     }
 }

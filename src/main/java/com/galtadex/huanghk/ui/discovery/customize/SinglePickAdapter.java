@@ -79,9 +79,13 @@ class SinglePickAdapter extends RecyclerView.Adapter<SinglePickAdapter.MyViewHol
         holder.mRlMap.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // getAdapterPosition is read at click time because holders are reused. Only one
+                // getAdapterPosition is read at click time because holders are reused; a tap while
+                // the rows are being relaid out has no position and is ignored. Only one
                 // item is selected at a time. Tapping the chosen item keeps it chosen, and every
                 // row is redrawn.
+                if (holder.getAdapterPosition() == RecyclerView.NO_POSITION) {
+                    return;
+                }
                 selected = items.get(holder.getAdapterPosition());
                 notifyDataSetChanged();
             }

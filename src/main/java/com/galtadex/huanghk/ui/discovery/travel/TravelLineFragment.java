@@ -169,6 +169,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
     public void showError(String msg) {
         super.showError(msg);
         swipeRefreshLayout.setRefreshing(false);
+        pullToRecyclerView.onPullUpRefreshComplete();
         ToastHelper.showToast(getActivity(),"请稍后重试");
     }
 
@@ -278,12 +279,14 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
     }
 
     private void loadData() {
-        // Offline, nothing is sent and page state is unchanged; only a toast shows.
+        // Offline, nothing is sent and page state is unchanged; the indicators stop and a toast shows.
         if (NetworkUtils2.isNetworkAvailable(getActivity())) {
             // rebuild the request so it carries the current page
             dispatchFirstVisible();
             presenter.loadTravelLines(requestBody);
         } else {
+            swipeRefreshLayout.setRefreshing(false);
+            pullToRecyclerView.onPullUpRefreshComplete();
             ToastHelper.showToast(getActivity(), getString(R.string.network_error_string));
         }
     }
