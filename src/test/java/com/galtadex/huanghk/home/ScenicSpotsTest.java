@@ -41,11 +41,10 @@ public class ScenicSpotsTest extends TabTestBase {
         ScenicDetailsActivity detail = next(spots, ScenicDetailsActivity.class);
         assertEquals("http://m.scenic-area.example/#/scenery?id=106", loadedUrl(detail, R.id.webView));
         assertEquals("[湿地飞羽 → 观鸟台, 湿地飞羽观鸟点]", search(spots, null, 2, list));
-        network(false);
+        search(spots, "景区", null, list);
         pull(spots.findViewById(R.id.swipeRefreshLayout));
-        org.robolectric.Shadows.shadowOf(android.os.Looper.getMainLooper()).idle();
-        assertEquals(0, list.getChildCount()); // the search rows, now cleared, are no longer shown
-        network(true);
+        list.scrollBy(0, 2000); // a finger still moving the rows that the refresh has just cleared
+        waitFor(() -> list.getAdapter().getItemCount() == 10);
         assertEquals("[海河交汇 → 暂无搜索结果, 请换个关键词试一试]", search(spots, null, 0, list));
     }
 
