@@ -3,6 +3,7 @@ package com.galtadex.huanghk.orders;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 
 import com.galtadex.huanghk.R;
@@ -24,6 +25,11 @@ public class AddressTest extends OrdersTestBase {
         click(form, R.id.rl_address_choose);
         AddressActivity book = next(form, AddressActivity.class);
         waitFor(() -> texts(book.getWindow().getDecorView()).contains("当前未设置收货地址!"));
+        // A pull on the empty book: the spinner stops with the reply.
+        SwipeRefreshLayout swipe = book.findViewById(R.id.swipeRefreshLayout);
+        swipe.setRefreshing(true);
+        book.onRefresh();
+        waitFor(() -> !swipe.isRefreshing());
         click(book, R.id.tv_add);
         assertEquals("新增地址", text(book, R.id.tv_title));
         String[][] steps = {{"", "", "姓名不能为空"}, {"钱九", "123", "电话号码格式不正确,请重新输入"}, {"钱九", "010-12345678", "请选择地区"}};

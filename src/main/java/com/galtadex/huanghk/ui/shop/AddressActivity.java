@@ -279,8 +279,8 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
 
 
                 // tvAdd is both the add button and the save button, and its label decides which.
-                // These strings must match those set in showResult, showDeleteResult and
-                // onKeyDown.
+                // These strings must match those set in showResult, showDeleteResult,
+                // showAddresses and onKeyDown.
                 if ("新增收货地址".equals(tvAdd.getText().toString())) {
                     mode = 0;
 
@@ -496,11 +496,10 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
         // The list is cleared before the check, so a null or empty response leaves it empty with
         // the empty view shown over it.
         this.addressList.clear();
+        if (swipeRefreshLayout.isRefreshing()) {
+            swipeRefreshLayout.setRefreshing(false);
+        }
         if (addressList != null && addressList.size() > 0) {
-
-            if (swipeRefreshLayout.isRefreshing()) {
-                swipeRefreshLayout.setRefreshing(false);
-            }
 
             this.addressList.addAll(addressList);
             addressAdapter.notifyDataSetChanged();
@@ -508,6 +507,9 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
             stateView.showContent();
         } else {
             llAddAddress.setVisibility(View.GONE);
+            swipeRefreshLayout.setVisibility(View.VISIBLE);
+            setToolbarTitle("收货地址");
+            tvAdd.setText("新增收货地址");
             stateView.showEmpty("当前未设置收货地址!", "点击下方按钮添加");
         }
 
@@ -588,6 +590,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
     @Override
     public void showFailure(String desc) {
 
+        swipeRefreshLayout.setRefreshing(false);
         stateView.showError("获取地址失败");
 
     }
