@@ -2,13 +2,16 @@ package com.galtadex.huanghk.orders;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.RecyclerView;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.galtadex.huanghk.R;
+import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.MyOrderActivity;
 import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
@@ -17,13 +20,19 @@ import com.galtadex.huanghk.ui.shop.OrderListFragment;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.List;
+import java.util.Map;
+
 /** My orders: the tabs by status, paging, cancel and delete after their dialogs, a row opening the order. */
 public class MyOrderTest extends OrdersTestBase {
 
     @Test
+    @SuppressWarnings("unchecked")
     public void tabsListCancelDeleteAndOpen() {
         MainActivity main = signIn("13800000021");
         String first = book("401", "", "2030-1-1");
+        // Its play time comes as a date alone.
+        ((List<Map<String, Object>>) server.order(first).get("order_detail")).get(0).put("play_time", "2030-01-01");
         for (int i = 0; i < 9; i++) book("402", "", "2030-1-1");
         String newest = book("402", "", "2030-1-1");
         String paid = book("403", "", "2030-1-1");
@@ -40,8 +49,18 @@ public class MyOrderTest extends OrdersTestBase {
         RecyclerView all = list(orders, 0);
         waitFor(() -> find(all, "订单编号: " + shipped) != null);
         assertEquals("待收货", text(find(all, "订单编号: " + shipped), R.id.tv_order_state));
-        row(all, "订单编号: " + first);
+        // Offline, the second page fails; back online, its retry brings that page.
+        Runnable online = offline();
+        View retry = row(all, "加载失败，点击重试");
+        online.run();
+        retry.performClick();
+        assertTrue(texts(row(all, "订单编号: " + first)).contains("游玩时间:2030-01-01"));
         assertEquals(13 + 1, all.getAdapter().getItemCount());
+        // A later page that comes with no data ends load-more.
+        for (Fragment page : orders.getSupportFragmentManager().getFragments()) {
+            if (page instanceof OrderListFragment && page.getArguments().getInt("pos") == 0) ((OrderListFragment) page).showMoreOrders(new BaseRsp<>());
+        }
+        row(all, "没有更多了");
         // 已付款 and 待收货.
         assertEquals(2 + 1, count(list(orders, 2)));
         RecyclerView receiving = list(orders, 3);

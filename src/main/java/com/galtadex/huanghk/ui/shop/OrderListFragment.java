@@ -153,7 +153,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
     @Override
     public void onLoadMoreRequested() {
         // The counter moves before the check: with totalPages 3, the request after page 3 has
-        // currentPage 4 and ends load-more.
+        // currentPage 4 and ends load-more. A failed page moves it back, so a retry asks again.
         currentPage++;
         swipeRefreshLayout.setEnabled(false);
         if (NetworkUtils2.isNetworkAvailable(getContext())) {
@@ -163,6 +163,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
                 adapter.loadMoreEnd(false);
             }
         } else {
+            currentPage--;
             adapter.loadMoreFail();
         }
         // Pull-to-refresh is off only while this method runs and is turned back on whichever
@@ -209,8 +210,8 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
     @Override
     public void showMoreOrders(BaseRsp<List<MyOrderBean>> rsp) {
         if (null != adapter) {
-            // An empty page ends load-more instead of adding rows.
-            if (rsp != null && rsp.getData().size() > 0) {
+            // An empty page, or one with no data, ends load-more instead of adding rows.
+            if (rsp != null && rsp.getData() != null && rsp.getData().size() > 0) {
                 adapter.addData(rsp.getData());
                 adapter.loadMoreComplete();
             } else {
@@ -244,6 +245,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
             ToastHelper.showToast(getContext(), "取消订单失败!");
         } else if (error.contains("getMyOrderList")) {
             stateView.showErrorMessage(error);
+            currentPage--;
             adapter.loadMoreFail();
         } else {
             ToastHelper.showToast(getContext(), error);

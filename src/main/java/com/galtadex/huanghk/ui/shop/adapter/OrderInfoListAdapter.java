@@ -52,13 +52,13 @@ public class OrderInfoListAdapter extends BaseQuickAdapter<MyOrderInfo, BaseView
             ((TextView) helper.getView(R.id.tv_special_price)).setText(TextUtils.isEmpty(detail.price) ? "" : detail.price);
             TextView tagView = (TextView) helper.getView(R.id.tv_special_tag);
             // Tickets show a struck-through original price and the text of play_time before its
-            // first space. A non-empty play_time must contain a space, or substring is called with
-            // -1 and throws. Other products show their specifications instead.
+            // first space, or all of it when it has none. Other products show their specifications
+            // instead.
             if ("ticket".equals(detail.product_type)) {
                 tagView.setVisibility(View.VISIBLE);
                 tagView.setText(TextUtils.isEmpty(detail.original_price) ? "" : detail.original_price);
                 tagView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG); //中划线
-                ((TextView) helper.getView(R.id.tv_special_original_price)).setText("游玩时间:" + (TextUtils.isEmpty(detail.play_time) ? "" : detail.play_time.substring(0, detail.play_time.indexOf(" "))));
+                ((TextView) helper.getView(R.id.tv_special_original_price)).setText("游玩时间:" + (TextUtils.isEmpty(detail.play_time) ? "" : detail.play_time.split(" ", 2)[0]));
             } else {
                 tagView.setVisibility(View.GONE);
                 ((TextView) helper.getView(R.id.tv_special_original_price)).setText(TextUtils.isEmpty(detail.specifications) ? "" : detail.specifications);

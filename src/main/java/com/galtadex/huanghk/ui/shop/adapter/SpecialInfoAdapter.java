@@ -52,15 +52,15 @@ public class SpecialInfoAdapter extends BaseQuickAdapter {
         ((TextView) holder.getView(R.id.tv_special_num)).setText(info.number + "");
 
         // ticket and tourism_car rows show the play date and a struck-through original price.
-        // Other rows reuse tv_original_price for "/specifications". play_time must contain a
-        // space, because only the text before the first space is shown.
+        // Other rows reuse tv_original_price for "/specifications". Only the text of play_time
+        // before its first space is shown.
         if ("ticket".equals(info.product_type) || "tourism_car".equals(info.product_type)) {
             // 日期
             ((LinearLayout) holder.getView(R.id.ll_play_time)).setVisibility(View.VISIBLE);
             // 原价
             ((TextView) holder.getView(R.id.tv_original_price)).setText("¥ " + (TextUtils.isEmpty(info.original_price) ? "" : info.original_price));
             ((TextView) holder.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   // 中间加横线
-            ((TextView) holder.getView(R.id.tv_play_time)).setText(TextUtils.isEmpty(info.play_time) ? "" : info.play_time.substring(0, info.play_time.indexOf(" ")));   // 日期
+            ((TextView) holder.getView(R.id.tv_play_time)).setText(TextUtils.isEmpty(info.play_time) ? "" : info.play_time.split(" ", 2)[0]);   // 日期
         } else {
             ((LinearLayout) holder.getView(R.id.ll_play_time)).setVisibility(View.GONE);
             ((TextView) holder.getView(R.id.tv_original_price)).setText(TextUtils.isEmpty(info.specifications) ? "" : ("/" + info.specifications));
