@@ -1,20 +1,28 @@
 package com.galtadex.huanghk.orders;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
 import com.galtadex.huanghk.R;
+import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.main.MainActivity;
 import com.galtadex.huanghk.ui.shop.OrderInfoActivity;
+import com.galtadex.huanghk.utils.event.LoginStateEvent;
 
 import androidx.test.platform.app.InstrumentationRegistry;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -32,6 +40,14 @@ public class OrderInfoTest extends OrdersTestBase {
         assertEquals("未支付", text(info, R.id.tv_pay_time));
         assertEquals("¥ 120.00", text(info, R.id.tv_order_total_price));
         assertEquals("取消订单", text(info, R.id.tv_del_order));
+        // Offline, a committed method closes its loading dialog with the toast.
+        Runnable online = offline();
+        click(info, R.id.tv_pay);
+        ShadowDialog.getLatestDialog().findViewById(R.id.rl_alipay).performClick();
+        ShadowDialog.getLatestDialog().findViewById(R.id.tv_pay_commit).performClick();
+        assertEquals("你的网络不给力,请检查网络", ShadowToast.getTextOfLatestToast());
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
+        online.run();
         for (int method : new int[]{R.id.rl_alipay, R.id.rl_wxpay}) {
             assertEquals("立即支付", text(info, R.id.tv_pay));
             click(info, R.id.tv_pay);
@@ -50,6 +66,24 @@ public class OrderInfoTest extends OrdersTestBase {
             assertEquals("待付款", text(info, R.id.tv_order_state));
         }
         assertEquals("NoPay", server.order(orderNo).get("pay_status"));
+        // Left within two seconds of a payment success: its delayed reload does not run.
+        EventBus.getDefault().post(new LoginStateEvent("支付成功"));
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(info);
+        InstrumentationRegistry.getInstrumentation().callActivityOnStop(info);
+        InstrumentationRegistry.getInstrumentation().callActivityOnDestroy(info);
+        long end = System.currentTimeMillis() + 2500;
+        waitFor(() -> System.currentTimeMillis() > end);
+    }
+
+    @Test
+    public void backFromLoginLeavesTheOrder() {
+        ActivityController<OrderInfoActivity> order = Robolectric.buildActivity(OrderInfoActivity.class, new Intent().putExtra("id", "1")).setup();
+        Intent login = shadowOf(order.get()).getNextStartedActivity();
+        assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
+        order.pause();
+        shadowOf(order.get()).receiveResult(login, Activity.RESULT_CANCELED, null);
+        assertTrue(order.get().isFinishing());
+        order.stop().destroy();
     }
 
     @Test

@@ -160,7 +160,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     /**
      * Created with the activity, so it handles messages on the main thread. "what" 1 carries the
      * Alipay result map from payAlipay's worker thread. "what" 2 is the delayed reload after a
-     * payment success event.
+     * payment success event, skipped once the screen is destroyed.
      */
     @SuppressLint("HandlerLeak")
     public Handler payHandler = new Handler() {
@@ -184,7 +184,9 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                     }
                     break;
                 case 2:
-                    loadOrderDetail();
+                    if (!isDestroyed()) {
+                        loadOrderDetail();
+                    }
                     break;
             }
         }
@@ -258,7 +260,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
 
     public void loadOrderDetail() {
         // Without the login flag nothing is loaded. The login screen opens with request code 1025,
-        // and the order loads on the next onResume.
+        // and the order loads on the next onResume; back from it unsigned closes this screen.
         if (!SpUtils.getBoolean("IS_LOGIN_SUCCESS")) {
             startActivityForResult(new Intent(this, LoginActivity.class), 1025);
         } else {
@@ -276,6 +278,14 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             // separately in showOrder, showLogistics or showPayError.
             presenter.getOrderInfo(orderId);
             presenter.selectLogistics(orderId);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1025 && resultCode != RESULT_OK) {
+            finish();
         }
     }
 
@@ -657,8 +667,8 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                 if (selectedPayMethod == 0) {
                     ToastHelper.showToast(getApplicationContext(), "请选择支付方式");
                 } else {
-                    payOrder();
                     showLoadingDialog();
+                    payOrder();
                     dialog.dismiss();
                 }
             }
