@@ -115,21 +115,27 @@ public class PlaceOrderTest extends OrdersTestBase {
     @Test
     public void cartOrderTakesTheSelectedRows() {
         MainActivity main = signIn("13800000004");
-        for (String product : new String[]{"主景区门票", "高山云雾茶", "索道往返票"}) {
+        for (String product : new String[]{"主景区门票", "高山云雾茶", "野生菌干货", "索道往返票"}) {
             GoodsInfoActivity goods = product(main, product, GoodsInfoActivity.class);
             ShadowToast.reset();
             click(goods, R.id.bt_join);
             waitFor(() -> goods.getString(R.string.add_shop_cart_success).equals(ShadowToast.getTextOfLatestToast()));
         }
-        // A ticket and a goods row: the ticket's holder fields, the goods row's picked address.
-        PlaceOrderActivity form = cartForm(main, "主景区门票", "高山云雾茶");
+        // A ticket and two goods rows: the ticket's holder fields, the goods rows' picked address.
+        PlaceOrderActivity form = cartForm(main, "主景区门票", "高山云雾茶", "野生菌干货");
         assertEquals("购物车下单", text(form, R.id.tv_title));
         holder(row(form.findViewById(R.id.recyclerView), "主景区门票"));
-        row(form.findViewById(R.id.recyclerView), "高山云雾茶").findViewById(R.id.rl_address_choose).performClick();
+        row(form.findViewById(R.id.recyclerView), "野生菌干货").findViewById(R.id.rl_address_choose).performClick();
         AddressActivity book = next(form, AddressActivity.class);
         addAddress(book, "周八", "13788889999", "长安街3号", false);
         row(book.findViewById(R.id.rv_address), "周八").performClick();
         returnResult(form, book);
+        // The first goods row hides its delivery block; its view, recycled for the last row, shows it.
+        RecyclerView rows = form.findViewById(R.id.recyclerView);
+        RecyclerView.ViewHolder recycled = rows.getChildViewHolder(row(rows, "高山云雾茶"));
+        assertEquals(View.GONE, recycled.itemView.findViewById(R.id.ll_take_goods_info).getVisibility());
+        rows.getAdapter().bindViewHolder(recycled, 2);
+        assertEquals(View.VISIBLE, recycled.itemView.findViewById(R.id.ll_take_goods_info).getVisibility());
         click(form, R.id.bt_commit_order);
         waitFor(form::isFinishing);
         next(form, MyOrderActivity.class);

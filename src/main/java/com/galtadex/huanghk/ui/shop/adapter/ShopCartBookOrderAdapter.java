@@ -341,7 +341,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                 final int posi = getData().indexOf(cartBean);
                 LinearLayout llTakeGoodsInfo = (LinearLayout) helper.getView( R.id.ll_take_goods_info );
                 // The delivery block is hidden when the next item has the same type and shown when
-                // it differs. On the last item its visibility is left unchanged.
+                // it differs or on the last item.
                 if(posi<getData().size()-1){
                     if(bean.type.equals(((ShopCartBean) getData().get(posi+1)).type)){
                         //前后相同,不显示
@@ -350,6 +350,8 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                         //前后不同,显示收货信息
                         llTakeGoodsInfo.setVisibility( View.VISIBLE );
                     }
+                }else{
+                    llTakeGoodsInfo.setVisibility( View.VISIBLE );
                 }
 
                 helper.setText( R.id.tv_special_num, cartBean.number );
