@@ -53,7 +53,7 @@ public class SpecialInfoAdapter extends BaseQuickAdapter {
 
         // ticket and tourism_car rows show the play date and a struck-through original price.
         // Other rows reuse tv_original_price for "/specifications". Only the text of play_time
-        // before its first space is shown.
+        // before its first space is shown, or all of it when it has none.
         if ("ticket".equals(info.product_type) || "tourism_car".equals(info.product_type)) {
             // 日期
             ((LinearLayout) holder.getView(R.id.ll_play_time)).setVisibility(View.VISIBLE);
