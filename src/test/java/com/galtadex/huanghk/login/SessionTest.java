@@ -67,6 +67,7 @@ public class SessionTest extends AppTestBase {
         Intent intent = started[0];
         assertEquals(LoginActivity.class.getName(), app().getPackageManager().resolveActivity(intent, 0).activityInfo.name);
         assertFalse(SpUtils.getBoolean("IS_LOGIN_SUCCESS"));
+        waitFor(() -> "获取个人信息数据失败".equals(ShadowToast.getTextOfLatestToast())); // the failed call's own toast comes first
         Robolectric.buildActivity(LoginActivity.class, intent).setup();
         assertEquals("请先登录!", ShadowToast.getTextOfLatestToast());
     }

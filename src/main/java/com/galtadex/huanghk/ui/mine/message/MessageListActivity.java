@@ -174,13 +174,6 @@ public class MessageListActivity extends BaseActivity {
                         mSwipeRefreshLayout.setRefreshing(false);
                         adapter.setEnableLoadMore(true);
                     }
-
-                    @Override
-                    public void onError(Throwable e) {
-                        super.onError(e);
-                        mSwipeRefreshLayout.setRefreshing(false);
-                        adapter.setEnableLoadMore(true);
-                    }
                 });
 
     }
