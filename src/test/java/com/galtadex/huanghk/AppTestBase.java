@@ -150,6 +150,24 @@ public abstract class AppTestBase {
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** A pull on the SwipeRefreshLayout: its spinner starts and the listener the screen set on it is called. */
+    protected static void pull(View swipe) {
+        ((android.support.v4.widget.SwipeRefreshLayout) swipe).setRefreshing(true);
+        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
+    }
+
+    /** Takes the device's networks away; the step returned gives them back. */
+    protected static Runnable offline() {
+        android.net.ConnectivityManager network = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
+        android.net.NetworkInfo wifi = network.getNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI), mobile = network.getNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE);
+        shadowOf(network).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, null);
+        shadowOf(network).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, null);
+        return () -> {
+            shadowOf(network).setNetworkInfo(android.net.ConnectivityManager.TYPE_WIFI, wifi);
+            shadowOf(network).setNetworkInfo(android.net.ConnectivityManager.TYPE_MOBILE, mobile);
+        };
+    }
+
     protected static String text(Activity activity, int id) {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }

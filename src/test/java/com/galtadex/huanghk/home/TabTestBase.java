@@ -54,21 +54,6 @@ public abstract class TabTestBase extends AppTestBase {
         return shadowOf((android.webkit.WebView) activity.findViewById(webViewId)).getLastLoadedUrl();
     }
 
-    /** A pull on the SwipeRefreshLayout: its spinner starts and the listener the screen set on it is called. */
-    protected static void pull(View swipe) {
-        ((android.support.v4.widget.SwipeRefreshLayout) swipe).setRefreshing(true);
-        ((android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener) org.robolectric.util.ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
-    }
-
-    /** Takes the device off mobile and wifi, or puts both back. */
-    protected static void network(boolean on) {
-        android.net.ConnectivityManager network = (android.net.ConnectivityManager) app().getSystemService(android.content.Context.CONNECTIVITY_SERVICE);
-        for (int type : new int[]{android.net.ConnectivityManager.TYPE_MOBILE, android.net.ConnectivityManager.TYPE_WIFI}) {
-            shadowOf(network).setNetworkInfo(type, on ? org.robolectric.shadows.ShadowNetworkInfo.newInstance(android.net.NetworkInfo.DetailedState.CONNECTED,
-                    type, 0, true, android.net.NetworkInfo.State.CONNECTED) : null);
-        }
-    }
-
     /** Stops the stub server, so that requests fail, or starts it again on a new port. */
     protected static void serverUp(boolean up) throws java.io.IOException {
         if (!up) {

@@ -24,7 +24,6 @@ import com.galtadex.huanghk.utils.SpUtils;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 
@@ -120,12 +119,6 @@ public class MessagesTest extends MineTestBase {
         SpUtils.put("USER_PWD", "changed elsewhere");
         pull(swipe);
         waitFor(() -> !swipe.isRefreshing());
-    }
-
-    /** Pulls the list down as a finger does: the spinner shows and the screen's listener runs. */
-    private static void pull(SwipeRefreshLayout swipe) {
-        swipe.setRefreshing(true);
-        ((SwipeRefreshLayout.OnRefreshListener) ReflectionHelpers.getField(swipe, "mListener")).onRefresh();
     }
 
     /** Sets the device's mobile network (null: none) and returns the one it had. */

@@ -3,9 +3,6 @@ package com.galtadex.huanghk.orders;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
-import android.net.ConnectivityManager;
-import android.net.NetworkInfo;
 import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -114,18 +111,6 @@ public abstract class OrdersTestBase extends AppTestBase {
     protected static void confirm() {
         ShadowDialog.getLatestDialog().findViewById(R.id.tv_commit).performClick();
         waitFor(() -> true);
-    }
-
-    /** Takes the device's networks away; the step returned gives them back. */
-    protected static Runnable offline() {
-        ConnectivityManager network = (ConnectivityManager) app().getSystemService(Context.CONNECTIVITY_SERVICE);
-        NetworkInfo wifi = network.getNetworkInfo(ConnectivityManager.TYPE_WIFI), mobile = network.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
-        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, null);
-        shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, null);
-        return () -> {
-            shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_WIFI, wifi);
-            shadowOf(network).setNetworkInfo(ConnectivityManager.TYPE_MOBILE, mobile);
-        };
     }
 
     protected static String dialogText() {
