@@ -59,7 +59,7 @@ public class UserApi {
     /**
      * Sends one argument, yet the result is typed as a list.
      */
-    public Observable<BaseRsp<List<UploadFileRsp>>> uploadFile(RequestBody requestBody){
+    public Observable<BaseRsp<List<UploadFileRsp>>> uploadHeader(RequestBody requestBody){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .uploadHeader(requestBody)
@@ -71,7 +71,7 @@ public class UserApi {
     /**
      * The service name and the map of parts travel as separate arguments.
      */
-    public Observable<BaseRsp<List<UploadFileRsp>>> uploadFiles(String service, Map<String, RequestBody> params){
+    public Observable<BaseRsp<List<UploadFileRsp>>> uploadFile(String service, Map<String, RequestBody> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .uploadFile(service, params)
@@ -83,7 +83,7 @@ public class UserApi {
     /**
      * The map is forwarded as is; the result carries no typed payload, only BaseRsp<Object>.
      */
-    public Observable<BaseRsp<Object>> updateSettings(Map<String, String> param){
+    public Observable<BaseRsp<Object>> submitComplaint(Map<String, String> param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .submitComplaint(param)
@@ -92,7 +92,7 @@ public class UserApi {
                 ;
     }
 
-    public Observable<BaseRsp<Object>> changePassword(Map<String, String> param){
+    public Observable<BaseRsp<Object>> submitSuggestion(Map<String, String> param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .submitSuggestion(param)
@@ -101,7 +101,7 @@ public class UserApi {
                 ;
     }
 
-    public Observable<BaseRsp<Object>> submitFeedback(Map<String, String> param){
+    public Observable<BaseRsp<Object>> changePassword(Map<String, String> param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .changePassword(param)
@@ -127,7 +127,7 @@ public class UserApi {
     /**
      * The single String goes to the service unchanged, and null is not checked here.
      */
-    public Observable<BaseRsp<Object>> getDetailById(String param){
+    public Observable<BaseRsp<Object>> deleteMessage(String param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .deleteMessage(param)
@@ -139,7 +139,7 @@ public class UserApi {
     /**
      * As above, one String passed through unchanged.
      */
-    public Observable<BaseRsp<Object>> getDetailByCode(String param){
+    public Observable<BaseRsp<Object>> checkTelephone(String param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .checkTelephone(param)
@@ -151,7 +151,7 @@ public class UserApi {
     /**
      * As above, one String passed through unchanged.
      */
-    public Observable<BaseRsp<Object>> getDetailByName(String param){
+    public Observable<BaseRsp<Object>> checkTelephoneAlt(String param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .checkTelephoneAlt(param)
@@ -160,7 +160,7 @@ public class UserApi {
                 ;
     }
 
-    public Observable<BaseRsp<Object>> bindAccount(Map<String, String> param){
+    public Observable<BaseRsp<Object>> registerByTel(Map<String, String> param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .registerByTel(param)
@@ -169,7 +169,7 @@ public class UserApi {
                 ;
     }
 
-    public Observable<BaseRsp<Object>> unbindAccount(Map<String, String> param){
+    public Observable<BaseRsp<Object>> forgetPassword(Map<String, String> param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .forgetPassword(param)
@@ -178,7 +178,7 @@ public class UserApi {
                 ;
     }
 
-    public Observable<BaseRsp<Object>> verifyCode(Map<String, String> param){
+    public Observable<BaseRsp<Object>> bindAlias(Map<String, String> param){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .bindAlias(param)

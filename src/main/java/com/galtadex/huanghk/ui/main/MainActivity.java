@@ -225,7 +225,7 @@ public class MainActivity extends BaseActivity {
             if (!SpUtils.getBoolean("IS_BIND_GETUI") && cid != null) {
                 Map<String, String> params = new HashMap<>();
                 params.put("cid", cid);
-                new UserApi().verifyCode(params)
+                new UserApi().bindAlias(params)
                         .subscribe(new Subscriber<BaseRsp<Object>>() {
                             @Override
                             public void onCompleted() {

@@ -453,7 +453,7 @@ public class ComplaintActivity extends BaseActivity {
                 RequestBody fileBody = RequestBody.create(MediaType.parse("image/jpg"), compressedFiles.get(i));
                 paramMap.put("file\"; filename=\"" + compressedFiles.get(i).getName(), fileBody);
             }
-            complaintApi.uploadFiles("file", paramMap)
+            complaintApi.uploadFile("file", paramMap)
                     .subscribe(new MySubscriber<List<UploadFileRsp>>(activity) {
                         @Override
                         public void onSuccess(BaseRsp<List<UploadFileRsp>> baseRsp) {
@@ -487,7 +487,7 @@ public class ComplaintActivity extends BaseActivity {
         map.put("link_tel", contactPhone);
         map.put("title", target);
         map.put("name", contactName);
-        complaintApi.updateSettings(map).subscribe(new MySubscriber<Object>(activity) {
+        complaintApi.submitComplaint(map).subscribe(new MySubscriber<Object>(activity) {
             @Override
             public void onSuccess(BaseRsp<Object> objectBaseRsp) {
                 showToast("\u63d0\u4ea4\u6210\u529f\uff01");

@@ -74,7 +74,7 @@ public class FeedbackActivity extends BaseActivity {
                     Map<String, String> map = new HashMap<>();
                     map.put("content", feedbackContent);
                     new UserApi()
-                            .changePassword(map)
+                            .submitSuggestion(map)
                             .subscribe(new MySubscriber<Object>(activity) {
                                 @Override
                                 public void onSuccess(BaseRsp<Object> t) {

@@ -110,7 +110,7 @@ public class ResetPwdActivity extends BaseActivity {
         data.put("newPassword", newPwd);
         UserApi apiService = new UserApi();
 
-        apiService.submitFeedback(data).subscribe(
+        apiService.changePassword(data).subscribe(
                 new MySubscriber<Object>(activity) {
                     @Override
                     public void onSuccess(BaseRsp<Object> objectBaseRsp) {

@@ -96,7 +96,7 @@ public class TravelListAdapter extends BaseQuickAdapter<MessageListRsp.DataBean,
         tvConfirm.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new UserApi().getDetailById(bean.getId()).subscribe(new MySubscriber<Object>(context) {
+                new UserApi().deleteMessage(bean.getId()).subscribe(new MySubscriber<Object>(context) {
                     @Override
                     public void onSuccess(BaseRsp<Object> baseRsp) {
                         // Removes the row by the bean it was bound to, then redraws the whole

@@ -23,7 +23,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginViews.ForgetPwdView> 
     public void sendVerifyCode(String tel) {
         // Only success reaches the view. On failure nothing is shown, and the countdown the
         // activity already started keeps running.
-        addSubscription(api.getDetailByName(tel).subscribe(new MySubscriber<Object>(context) {
+        addSubscription(api.checkTelephoneAlt(tel).subscribe(new MySubscriber<Object>(context) {
             @Override
             public void onSuccess(BaseRsp<Object> rsp) {
                 view.showToast("已发送");
@@ -38,7 +38,7 @@ public class ForgetPwdPresenter extends BasePresenter<LoginViews.ForgetPwdView> 
 
     public void resetPassword(Map<String, String> map) {
         // On success the activity shows its toast and closes.
-        addSubscription(api.unbindAccount(map).subscribe(new MySubscriber<Object>(context) {
+        addSubscription(api.forgetPassword(map).subscribe(new MySubscriber<Object>(context) {
             @Override
             public void onSuccess(BaseRsp<Object> rsp) {
                 view.onResetSuccess();

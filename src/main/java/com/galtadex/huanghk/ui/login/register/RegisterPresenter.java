@@ -15,7 +15,7 @@ public class RegisterPresenter extends BasePresenter<LoginViews.RegisterView> {
 
     public void sendVerifyCode(String phone) {
 
-        addSubscription(api.getDetailByCode(phone).subscribe(new MySubscriber<Object>(context) {
+        addSubscription(api.checkTelephone(phone).subscribe(new MySubscriber<Object>(context) {
 
             @Override
             public void onSuccess(BaseRsp<Object> rsp) {
@@ -31,7 +31,7 @@ public class RegisterPresenter extends BasePresenter<LoginViews.RegisterView> {
 
     public void register(Map<String, String> map) {
 
-        addSubscription(api.bindAccount(map).subscribe(new MySubscriber<Object>(context) {
+        addSubscription(api.registerByTel(map).subscribe(new MySubscriber<Object>(context) {
             @Override
             public void onSuccess(BaseRsp<Object> rsp) {
                 view.onRegisterSuccess();

@@ -92,7 +92,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListRsp.DataBean
             @Override
             public void onClick(View view) {
                 UserApi messageApi = new UserApi();
-                messageApi.getDetailById(bean.getId())
+                messageApi.deleteMessage(bean.getId())
                         .subscribe(new MySubscriber<Object>(context) {
                             @Override
                             public void onSuccess(BaseRsp<Object> value) {

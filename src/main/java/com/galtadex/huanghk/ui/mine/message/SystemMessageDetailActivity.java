@@ -123,7 +123,7 @@ public class SystemMessageDetailActivity extends BaseActivity {
         mTvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new UserApi().getDetailById(id).subscribe(new MySubscriber<Object>(activity) {
+                new UserApi().deleteMessage(id).subscribe(new MySubscriber<Object>(activity) {
                     @Override
                     public void onSuccess(BaseRsp<Object> result) {
                         Toast.makeText(activity, "\u5220\u9664\u6210\u529f", Toast.LENGTH_SHORT).show();

@@ -62,7 +62,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
         FileUtils.saveBitmap(context, bitmap, AndroidUtils.getString2(R.string.header_image_name));
         final byte[] bytes = BitmapUtils.compressBitmap(bitmap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
-        addSubscription(userApi.uploadFile(requestBody).subscribe(new MySubscriber<List<UploadFileRsp>>(context) {
+        addSubscription(userApi.uploadHeader(requestBody).subscribe(new MySubscriber<List<UploadFileRsp>>(context) {
             @Override
             public void onSuccess(BaseRsp<List<UploadFileRsp>> t) {
                 if (t.isSuccess()) {
