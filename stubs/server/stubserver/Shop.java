@@ -98,7 +98,7 @@ final class Shop {
             case "macro/app/wxpay":
                 return pay(req, user, path.endsWith("wxpay"));
             case "macro/order/suggestion":
-                // The app's refund request (OrderPayApi.getPayTicket / confirmOrder).
+                // The app's refund request (OrderPayApi.submitOrderSuggestion / submitWxOrderSuggestion).
                 return refund(req, user);
             default:
                 return null;

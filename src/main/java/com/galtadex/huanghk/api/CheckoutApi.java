@@ -20,7 +20,7 @@ public class CheckoutApi {
     /**
      * Books the order; the answer carries its orderNo.
      */
-    public Observable<BaseRsp<OrderInfoBean>> getOrderInfo(Map<String, String> params){
+    public Observable<BaseRsp<OrderInfoBean>> bookOrder(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .bookOrder(params)

@@ -30,7 +30,7 @@ public class MyOrderApi {
     /**
      * MyOrderListPresenter.deleteOrder calls this with the order's "id": deletes the order.
      */
-    public Observable<BaseRsp<OrderInfoBean>> cancelOrder(Map<String, String> params){
+    public Observable<BaseRsp<OrderInfoBean>> deleteOrder(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .deleteOrder(params)
@@ -42,7 +42,7 @@ public class MyOrderApi {
     /**
      * MyOrderListPresenter.cancelOrder calls this with the order's "id": cancels the unpaid order.
      */
-    public Observable<BaseRsp> refundOrder(Map<String, String> params){
+    public Observable<BaseRsp> cancelOrder(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .cancelOrder(params)

@@ -32,7 +32,7 @@ public class OrderPayApi {
     /**
      * OrderDetailPresenter.deleteOrder calls this with the order's "id": deletes the order.
      */
-    public Observable<BaseRsp<OrderInfoBean>> cancelOrderById(Map<String, String> params){
+    public Observable<BaseRsp<OrderInfoBean>> deleteOrder(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .deleteOrder(params)
@@ -44,7 +44,7 @@ public class OrderPayApi {
     /**
      * OrderDetailPresenter.confirmReceipt calls this with the order's "id": confirms receipt.
      */
-    public Observable<BaseRsp> payOrder(Map<String, String> params){
+    public Observable<BaseRsp> confirmReceipt(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .confirmReceipt(params)
@@ -83,7 +83,7 @@ public class OrderPayApi {
     /**
      * OrderDetailPresenter.cancelOrder calls this with the order's "id": cancels the unpaid order.
      */
-    public Observable<BaseRsp> applyRefund(Map<String, String> params){
+    public Observable<BaseRsp> cancelOrder(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .cancelOrder(params)
@@ -95,7 +95,7 @@ public class OrderPayApi {
     /**
      * Refund request of a WeChat-paid app order (OrderInfoActivity.applyRefund).
      */
-    public Observable<BaseRsp<Object>> confirmOrder(Map<String, String> params){
+    public Observable<BaseRsp<Object>> submitWxOrderSuggestion(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .submitOrderSuggestion(params)
@@ -107,7 +107,7 @@ public class OrderPayApi {
     /**
      * Refund request of any other order (OrderInfoActivity.applyRefund, ApplyRefundActivity).
      */
-    public Observable<BaseRsp<Object>> getPayTicket(Map<String, String> params){
+    public Observable<BaseRsp<Object>> submitOrderSuggestion(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .submitOrderSuggestion(params)

@@ -41,7 +41,7 @@ public class ShopCartApi {
     public Observable<BaseRsp> updateCart(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
-                .increaseCartItem(params)
+                .updateCart(params)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 ;

@@ -159,7 +159,7 @@ public interface ApiService {
 
     @FormUrlEncoded
     @POST(ApiConstants.ADD_ONE)
-    Observable<BaseRsp> increaseCartItem(@FieldMap Map<String, String> params);
+    Observable<BaseRsp> updateCart(@FieldMap Map<String, String> params);
 
     @FormUrlEncoded
     @POST(ApiConstants.ADD_ADDRESS)

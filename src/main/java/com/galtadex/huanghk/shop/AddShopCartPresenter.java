@@ -2,7 +2,7 @@ package com.galtadex.huanghk.shop;
 
 import com.galtadex.huanghk.base.BasePresenter;
 import com.galtadex.huanghk.http.response.BaseRsp;
-import com.galtadex.huanghk.api.AccountApi;
+import com.galtadex.huanghk.api.AddShopCartApi;
 import com.galtadex.huanghk.mvp.contract.GenericContract;
 
 import java.util.Map;
@@ -10,19 +10,19 @@ import java.util.Map;
 import rx.Subscriber;
 
 /**
- * Presenter that submits a shopping-cart addition through AccountApi and reports the outcome to a
+ * Presenter that submits a shopping-cart addition through AddShopCartApi and reports the outcome to a
  * GenericContract.ResultView.
  */
 public class AddShopCartPresenter extends BasePresenter<GenericContract.ResultView> {
     private String tag = AddShopCartPresenter.class.getSimpleName();
-    private AccountApi api;
+    private AddShopCartApi api;
 
     public AddShopCartPresenter() {
-        this.api = new AccountApi();
+        this.api = new AddShopCartApi();
     }
 
     public void addShopCart(Map params) {
-        addSubscription(api.changeInfo(params).subscribe(new Subscriber() {
+        addSubscription(api.addToCart(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

@@ -74,7 +74,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.cancelOrder(params).subscribe(new Subscriber() {
+        addSubscription(api.deleteOrder(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -104,7 +104,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.refundOrder(params).subscribe(new Subscriber() {
+        addSubscription(api.cancelOrder(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

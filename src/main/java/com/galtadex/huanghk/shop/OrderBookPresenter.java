@@ -25,7 +25,7 @@ public class OrderBookPresenter extends BasePresenter<OrderInfoContract.OrderInf
     }
 
     public void bookOrder(Map params) {
-        addSubscription(api.getOrderInfo(params).subscribe(new Subscriber() {
+        addSubscription(api.bookOrder(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<OrderInfoBean>) o);

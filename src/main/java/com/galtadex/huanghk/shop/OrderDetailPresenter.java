@@ -100,7 +100,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.cancelOrderById(params).subscribe(new Subscriber() {
+        addSubscription(api.deleteOrder(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -132,7 +132,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.payOrder(params).subscribe(new Subscriber() {
+        addSubscription(api.confirmReceipt(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);
@@ -268,7 +268,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
         Map<String, String> params = new HashMap<>();
         params.put("id", orderId);
 
-        addSubscription(api.applyRefund(params).subscribe(new Subscriber() {
+        addSubscription(api.cancelOrder(params).subscribe(new Subscriber() {
             @Override
             public void onNext(Object o) {
                 handleResponse((BaseRsp<String>) o);

@@ -67,7 +67,7 @@ public abstract class OrdersTestBase extends AppTestBase {
 
     /** Books an order of one product through the app's own api class, as the order form sends it; its order number. */
     protected static String book(String productId, String addressId, String playDay) {
-        return await(new CheckoutApi().getOrderInfo(params("addressId", addressId, "name", "郑一", "tel", "13900001111",
+        return await(new CheckoutApi().bookOrder(params("addressId", addressId, "name", "郑一", "tel", "13900001111",
                 "idCard", "110101199003071233", "idsStr", "[\"" + productId + "\"]", "numbersStr", "[\"1\"]",
                 "playTimesStr", "[\"" + playDay + "\"]", "orderType", addressId.isEmpty() ? "2" : "1"))).getData().orderNo;
     }

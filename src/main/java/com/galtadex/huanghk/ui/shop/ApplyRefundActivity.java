@@ -134,7 +134,7 @@ public class ApplyRefundActivity extends BaseActivity {
         map.put("orderNo", orderId);
         map.put("reason", reason);
         OrderPayApi orderApi = new OrderPayApi();
-        orderApi.getPayTicket(map).subscribe(new Subscriber<BaseRsp<Object>>() {
+        orderApi.submitOrderSuggestion(map).subscribe(new Subscriber<BaseRsp<Object>>() {
             @Override
             public void onCompleted() {
             }

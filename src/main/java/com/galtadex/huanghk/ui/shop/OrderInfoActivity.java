@@ -793,13 +793,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      */
     public void applyRefund() {
         // Requires a loaded order, because orderSource and payMethod are dereferenced. Only orders
-        // from source "App" paid with "wxpay" go through confirmOrder; all others use
-        // getPayTicket.
+        // from source "App" paid with "wxpay" go through submitWxOrderSuggestion; all others use
+        // submitOrderSuggestion.
         Map params = new HashMap<>();
         // order_no carries the intent's orderId, not serverOrderId.
         params.put("order_no", orderId);
-        (orderSource.equals("App") && payMethod.equals("wxpay") ? new OrderPayApi().confirmOrder(params)
-                : new OrderPayApi().getPayTicket(params)).subscribe(new Subscriber<BaseRsp<Object>>() {
+        (orderSource.equals("App") && payMethod.equals("wxpay") ? new OrderPayApi().submitWxOrderSuggestion(params)
+                : new OrderPayApi().submitOrderSuggestion(params)).subscribe(new Subscriber<BaseRsp<Object>>() {
                     @Override
                     public void onNext(BaseRsp<Object> objBaseRsp) {
                         // On success the screen closes instead of reloading.

@@ -11,13 +11,13 @@ import rx.Observable;
 import rx.schedulers.Schedulers;
 
 /**
- * 账户: the account's cart gains a product.
+ * 加入购物车: the account's cart gains a product.
  */
-public class AccountApi {
+public class AddShopCartApi {
     /**
      * AddShopCartPresenter.addShopCart calls this with product_id and type: adds to the cart.
      */
-    public Observable<BaseRsp> changeInfo(Map<String, String> params){
+    public Observable<BaseRsp> addToCart(Map<String, String> params){
         return RetrofitClient.getInstance()
                 .createWapService(ApiService.class)
                 .addToCart(params)
