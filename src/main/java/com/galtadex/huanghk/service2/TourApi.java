@@ -43,26 +43,26 @@ public class TourApi {
      */
     public Observable<ScenicSpotBean> loadScenicSpots(int currentPage,int pageSize){
         // The filter keeps only entries whose language is "Chinese" and whose is_recommend is "Y".
-        RequestBean.R3 termFilter = new RequestBean.R3();
+        RequestBean.Term termFilter = new RequestBean.Term();
         termFilter.language = "Chinese";
         termFilter.is_recommend = "Y";
-        RequestBean.R2 termClas = new RequestBean.R2();
+        RequestBean.TermClause termClas = new RequestBean.TermClause();
         termClas.term = termFilter;
 
 
 
         // The term clause is the only element of the must list.
-        List<RequestBean.R2> boolClauseList = new ArrayList<>();
+        List<RequestBean.TermClause> boolClauseList = new ArrayList<>();
         boolClauseList.add(termClas);
-        RequestBean.Q1 boolQuery = new RequestBean.Q1();
+        RequestBean.BoolQuery boolQuery = new RequestBean.BoolQuery();
         boolQuery.must = boolClauseList;
 
 
         // Results are sorted ascending on the "no" column.
-        RequestBean.R1 sortRule = new RequestBean.R1();
+        RequestBean.SortRule sortRule = new RequestBean.SortRule();
         sortRule.column = "no";
         sortRule.rule = "asc";
-        List<RequestBean.R1> sortRuleList = new ArrayList<>();
+        List<RequestBean.SortRule> sortRuleList = new ArrayList<>();
         sortRuleList.add(sortRule);
 
 

@@ -33,19 +33,19 @@ public class ShopPresenter extends BasePresenter<ShopListContract.ShopListView> 
      */
     public void loadSpecialPage(String product_type, final int currentPage) {
         //要过滤的条件查询的值
-        RequestBean.R3 term = new RequestBean.R3();
+        RequestBean.Term term = new RequestBean.Term();
         term.product_type = product_type;
-        RequestBean.R2 termClause = new RequestBean.R2();
+        RequestBean.TermClause termClause = new RequestBean.TermClause();
         termClause.term = term;
-        List<RequestBean.R2> must = new ArrayList<>();
+        List<RequestBean.TermClause> must = new ArrayList<>();
         must.add(termClause);
         //根据查询的条件封装
-        RequestBean.Q1 boolQuery = new RequestBean.Q1();
+        RequestBean.BoolQuery boolQuery = new RequestBean.BoolQuery();
         boolQuery.must = must;
-        RequestBean.R1 sortRule = new RequestBean.R1();
+        RequestBean.SortRule sortRule = new RequestBean.SortRule();
         sortRule.column = "sort";
         sortRule.rule = "asc";
-        List<RequestBean.R1> sort = new ArrayList<>();
+        List<RequestBean.SortRule> sort = new ArrayList<>();
         sort.add(sortRule);
         //发送请求的实体类
         RequestBean bean = new RequestBean();
@@ -102,21 +102,21 @@ public class ShopPresenter extends BasePresenter<ShopListContract.ShopListView> 
      */
     public void loadTicketPage(final int currentPage) {
         //要过滤的条件查询的值
-        RequestBean.R3 term = new RequestBean.R3();
+        RequestBean.Term term = new RequestBean.Term();
         // Tickets filter only on upper_down "Y", and they read a different resource_name from
         // loadSpecialPage.
         term.upper_down = "Y";
-        RequestBean.R2 termClause = new RequestBean.R2();
+        RequestBean.TermClause termClause = new RequestBean.TermClause();
         termClause.term = term;
-        List<RequestBean.R2> must = new ArrayList<>();
+        List<RequestBean.TermClause> must = new ArrayList<>();
         must.add(termClause);
         //根据查询的条件封装
-        RequestBean.Q1 boolQuery = new RequestBean.Q1();
+        RequestBean.BoolQuery boolQuery = new RequestBean.BoolQuery();
         boolQuery.must = must;
-        RequestBean.R1 sortRule = new RequestBean.R1();
+        RequestBean.SortRule sortRule = new RequestBean.SortRule();
         sortRule.column = "sort";
         sortRule.rule = "asc";
-        List<RequestBean.R1> sort = new ArrayList<>();
+        List<RequestBean.SortRule> sort = new ArrayList<>();
         sort.add(sortRule);
         //发送请求的实体类
         RequestBean bean = new RequestBean();

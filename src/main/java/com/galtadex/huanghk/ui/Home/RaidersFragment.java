@@ -18,7 +18,7 @@ import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.home.RaidersPresenter;
 import com.galtadex.huanghk.base.BaseLazyFragment;
 import com.galtadex.huanghk.http.bean.home.RaidersListBean;
-import com.galtadex.huanghk.http.bean.shop.RequestBean2;
+import com.galtadex.huanghk.http.bean.shop.RaidersRequestBean;
 import com.galtadex.huanghk.ui.Home.activity.RaidersDetailsActivity;
 import com.galtadex.huanghk.ui.Home.adapter.RaidersfragmentAdapter;
 import com.galtadex.huanghk.utils.LogUtils;
@@ -211,13 +211,13 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
             requestJson = new Gson().toJson(requestMap);
             LogUtils.logInfo(tag, "===========>>  " + requestJson);
         } else if ("is_recommend".equals(type)) {
-            RequestBean2.R3 termFilter = new RequestBean2.R3();
+            RaidersRequestBean.Term termFilter = new RaidersRequestBean.Term();
             termFilter.is_recommend = "Y";
-            RequestBean2.R2 termClause = new RequestBean2.R2();
+            RaidersRequestBean.TermClause termClause = new RaidersRequestBean.TermClause();
             termClause.term = termFilter;
-            List<RequestBean2.R2> list = new ArrayList<>();
+            List<RaidersRequestBean.TermClause> list = new ArrayList<>();
             list.add(termClause);
-            RequestBean2.Q1 boolQuery = new RequestBean2.Q1();
+            RaidersRequestBean.BoolQuery boolQuery = new RaidersRequestBean.BoolQuery();
             boolQuery.must = list;
             // 请求
             Map<String, Object> requestMap = new HashMap<>();
@@ -230,13 +230,13 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
             requestJson = new Gson().toJson(requestMap);
             LogUtils.logInfo(tag, "===========>>  " + requestJson);
         } else if ("is_hot".equals(type)) {
-            RequestBean2.R3 termFilter = new RequestBean2.R3();
+            RaidersRequestBean.Term termFilter = new RaidersRequestBean.Term();
             termFilter.is_hot = "Y";
-            RequestBean2.R2 termClause = new RequestBean2.R2();
+            RaidersRequestBean.TermClause termClause = new RaidersRequestBean.TermClause();
             termClause.term = termFilter;
-            List<RequestBean2.R2> list = new ArrayList<>();
+            List<RaidersRequestBean.TermClause> list = new ArrayList<>();
             list.add(termClause);
-            RequestBean2.Q1 boolQuery = new RequestBean2.Q1();
+            RaidersRequestBean.BoolQuery boolQuery = new RaidersRequestBean.BoolQuery();
             boolQuery.must = list;
             // 请求
             Map<String, Object> requestMap = new HashMap<>();
@@ -247,13 +247,13 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
             requestJson = new Gson().toJson(requestMap);
             LogUtils.logInfo(tag, "===========>>  " + requestJson);
         } else if ("is_buzz".equals(type)) {
-            RequestBean2.R3 termFilter = new RequestBean2.R3();
+            RaidersRequestBean.Term termFilter = new RaidersRequestBean.Term();
             termFilter.is_buzz = "Y";
-            RequestBean2.R2 termClause = new RequestBean2.R2();
+            RaidersRequestBean.TermClause termClause = new RaidersRequestBean.TermClause();
             termClause.term = termFilter;
-            List<RequestBean2.R2> list = new ArrayList<>();
+            List<RaidersRequestBean.TermClause> list = new ArrayList<>();
             list.add(termClause);
-            RequestBean2.Q1 boolQuery = new RequestBean2.Q1();
+            RaidersRequestBean.BoolQuery boolQuery = new RaidersRequestBean.BoolQuery();
             boolQuery.must = list;
             // 请求
             Map<String, Object> requestMap = new HashMap<>();

@@ -15,22 +15,22 @@ public class RequestBean {
     public int page_size;
     public int current_page;
     /**
-     * query is typed String here, unlike the Q1 object used by RequestBean2 and
-     * RequestBean3.
+     * query is typed String here, unlike the BoolQuery object used by RaidersRequestBean and
+     * TravelLineRequestBean.
      */
     public String query;
-    public List<R1> sort;
+    public List<SortRule> sort;
 
-    public static class Q1 {
-        public List<R2> must;
-        public List<R1> sort;
+    public static class BoolQuery {
+        public List<TermClause> must;
+        public List<SortRule> sort;
     }
 
-    public static class R2 {
-        public R3 term;
+    public static class TermClause {
+        public Term term;
     }
 
-    public static class R3 {
+    public static class Term {
         public String is_buzz;
         public String is_recommend;
         public String is_hot;
@@ -39,7 +39,7 @@ public class RequestBean {
         public String language;
     }
 
-    public static class R1 {
+    public static class SortRule {
         public String column;
         public String rule;
     }

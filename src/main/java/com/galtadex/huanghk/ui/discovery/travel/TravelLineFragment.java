@@ -16,7 +16,7 @@ import butterknife.ButterKnife;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.base.BaseLazyFragment;
-import com.galtadex.huanghk.http.bean.shop.RequestBean3;
+import com.galtadex.huanghk.http.bean.shop.TravelLineRequestBean;
 import com.galtadex.huanghk.http.response.TravelLineRsp;
 import com.galtadex.huanghk.utils.LogUtils;
 import com.galtadex.huanghk.utils.NetworkUtils2;
@@ -185,33 +185,33 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             searchMap.put("resource_name","line_info");
             searchMap.put("current_page",page);
             searchMap.put("page_size",pageSize);
-            List<RequestBean3.R2> termList=new ArrayList<>();
-            RequestBean3.R3 term = new RequestBean3.R3();
+            List<TravelLineRequestBean.TermClause> termList=new ArrayList<>();
+            TravelLineRequestBean.Term term = new TravelLineRequestBean.Term();
             term.language= "Chinese";
-            RequestBean3.R2 termClause=new RequestBean3.R2();
+            TravelLineRequestBean.TermClause termClause=new TravelLineRequestBean.TermClause();
             termClause.term=term;
             termList.add(termClause);
-            RequestBean3.Q1 query = new RequestBean3.Q1();
+            TravelLineRequestBean.BoolQuery query = new TravelLineRequestBean.BoolQuery();
             query.must=termList;
             searchMap.put("query",new Gson().toJson(query));
             requestBody = new Gson().toJson(searchMap);
             LogUtils.logInfo(tag,"===========>>  "+requestBody);
         } else if ("is_family".equals(type)) {
-            RequestBean3.R3 term = new RequestBean3.R3();
+            TravelLineRequestBean.Term term = new TravelLineRequestBean.Term();
             term.is_family = "Y";
-            RequestBean3.R2 termClause = new RequestBean3.R2();
+            TravelLineRequestBean.TermClause termClause = new TravelLineRequestBean.TermClause();
             termClause.term = term;
-            List<RequestBean3.R2> termClauses = new ArrayList<>();
+            List<TravelLineRequestBean.TermClause> termClauses = new ArrayList<>();
             termClauses.add(termClause);
 
 
-            RequestBean3.R3 term1 = new RequestBean3.R3();
+            TravelLineRequestBean.Term term1 = new TravelLineRequestBean.Term();
             term1.language = "Chinese";
-            RequestBean3.R2 termClause1 = new RequestBean3.R2();
+            TravelLineRequestBean.TermClause termClause1 = new TravelLineRequestBean.TermClause();
             termClause1.term = term1;
             termClauses.add(termClause1);
 
-            RequestBean3.Q1 query = new RequestBean3.Q1();
+            TravelLineRequestBean.BoolQuery query = new TravelLineRequestBean.BoolQuery();
             query.must=termClauses;
 
             Map<Object, Object> searchMap = new HashMap<>();
@@ -224,21 +224,21 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             LogUtils.logInfo(tag,"===========>>  "+requestBody);
         } else if ("is_expedition".equals(type)) {
 
-            RequestBean3.R3 term = new RequestBean3.R3();
+            TravelLineRequestBean.Term term = new TravelLineRequestBean.Term();
             term.is_expedition = "Y";
-            RequestBean3.R2 termClause = new RequestBean3.R2();
+            TravelLineRequestBean.TermClause termClause = new TravelLineRequestBean.TermClause();
             termClause.term = term;
-            List<RequestBean3.R2> termClauses = new ArrayList<>();
+            List<TravelLineRequestBean.TermClause> termClauses = new ArrayList<>();
             termClauses.add(termClause);
 
 
-            RequestBean3.R3 term1 = new RequestBean3.R3();
+            TravelLineRequestBean.Term term1 = new TravelLineRequestBean.Term();
             term1.language = "Chinese";
-            RequestBean3.R2 termClause1 = new RequestBean3.R2();
+            TravelLineRequestBean.TermClause termClause1 = new TravelLineRequestBean.TermClause();
             termClause1.term = term1;
             termClauses.add(termClause1);
 
-            RequestBean3.Q1 query = new RequestBean3.Q1();
+            TravelLineRequestBean.BoolQuery query = new TravelLineRequestBean.BoolQuery();
             query.must=termClauses;
 
 
@@ -251,20 +251,20 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             LogUtils.logInfo(tag,"===========>>  "+requestBody);
 
         } else if ("is_arder".equals(type)) {
-            RequestBean3.R3 term = new RequestBean3.R3();
+            TravelLineRequestBean.Term term = new TravelLineRequestBean.Term();
             term.is_arder= "Y";
-            RequestBean3.R2 termClause = new RequestBean3.R2();
+            TravelLineRequestBean.TermClause termClause = new TravelLineRequestBean.TermClause();
             termClause.term = term;
-            List<RequestBean3.R2> termList = new ArrayList<>();
+            List<TravelLineRequestBean.TermClause> termList = new ArrayList<>();
             termList.add(termClause);
 
-            RequestBean3.R3 term1 = new RequestBean3.R3();
+            TravelLineRequestBean.Term term1 = new TravelLineRequestBean.Term();
             term1.language = "Chinese";
-            RequestBean3.R2 termClause1 = new RequestBean3.R2();
+            TravelLineRequestBean.TermClause termClause1 = new TravelLineRequestBean.TermClause();
             termClause1.term = term1;
             termList.add(termClause1);
 
-            RequestBean3.Q1 query = new RequestBean3.Q1();
+            TravelLineRequestBean.BoolQuery query = new TravelLineRequestBean.BoolQuery();
             query.must=termList;
 
             Map<Object,Object> searchMap = new HashMap<>();

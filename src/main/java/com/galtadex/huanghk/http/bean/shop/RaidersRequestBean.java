@@ -2,7 +2,7 @@ package com.galtadex.huanghk.http.bean.shop;
 
 import java.util.List;
 
-public class RequestBean2 {
+public class RaidersRequestBean {
 
     public String resource_name;
     public String display_fields;
@@ -11,22 +11,22 @@ public class RequestBean2 {
     /**
      * Filter object whose must list holds term clauses.
      */
-    public Q1 query;
+    public BoolQuery query;
     /**
-     * Sort rules can be given both here and inside Q1.sort.
+     * Sort rules can be given both here and inside BoolQuery.sort.
      */
-    public List<R1> sort;
+    public List<SortRule> sort;
 
-    public static class Q1 {
-        public List<R2> must;
-        public List<R1> sort;
+    public static class BoolQuery {
+        public List<TermClause> must;
+        public List<SortRule> sort;
     }
 
-    public static class R2 {
-        public R3 term;
+    public static class TermClause {
+        public Term term;
     }
 
-    public static class R3 {
+    public static class Term {
         public String product_type;
         public String is_buzz;
         public String is_recommend;
@@ -34,7 +34,7 @@ public class RequestBean2 {
         public String language;
     }
 
-    public static class R1 {
+    public static class SortRule {
         public String column;
         public String rule;
     }
