@@ -18,14 +18,14 @@ public class TravelLineCustomRsp implements Serializable {
 
     public static class DataBean implements Serializable {
 
-        private List<DataBean2> data;
+        private List<LineBean> data;
 
-        public List<DataBean2> getData() {
+        public List<LineBean> getData() {
             return data;
         }
 
         /** A line as line/index gives it, with the custom-trip fields. */
-        public static class DataBean2 extends LineIndexRsp.DataBean {
+        public static class LineBean extends LineIndexRsp.DataBean {
 
             private String browse_number;
             private String is_family;

@@ -63,7 +63,7 @@ public class TravelListActivity extends BaseActivity {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 // Positions here index the adapter's own list, which is the list added below.
-                List<TravelLineCustomRsp.DataBean.DataBean2> data = adapter.getData();
+                List<TravelLineCustomRsp.DataBean.LineBean> data = adapter.getData();
                 if (data != null) {
                     Intent intent = new Intent(activity, TravelDetailActivity.class);
                     intent.putExtra("id", data.get(position).getId());

@@ -16,7 +16,7 @@ import com.galtadex.huanghk.http.response.TravelLineCustomRsp;
  * Row adapter for custom travel lines. It fills the same row fields as TravelFragmentAdapter, but
  * from TravelLineCustomRsp items.
  */
-public class TravelCustomAdapter extends BaseQuickAdapter<TravelLineCustomRsp.DataBean.DataBean2,BaseViewHolder>{
+public class TravelCustomAdapter extends BaseQuickAdapter<TravelLineCustomRsp.DataBean.LineBean,BaseViewHolder>{
 
     private Context context;
 
@@ -26,12 +26,12 @@ public class TravelCustomAdapter extends BaseQuickAdapter<TravelLineCustomRsp.Da
     }
 
     @Override
-    protected void convert(BaseViewHolder helper, TravelLineCustomRsp.DataBean.DataBean2 item) {
+    protected void convert(BaseViewHolder helper, TravelLineCustomRsp.DataBean.LineBean item) {
         bindItem(helper,item);
     }
 
 
-    protected void bindItem(BaseViewHolder helper,TravelLineCustomRsp.DataBean.DataBean2 item){
+    protected void bindItem(BaseViewHolder helper,TravelLineCustomRsp.DataBean.LineBean item){
         Glide.with(context)
                 .load(item.getLogo_image())
                 .error(R.mipmap.icon_defult)
