@@ -73,7 +73,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, BaseRsp> i
     protected void initViews() {
         if (createPresenter() != null) {
             presenter = createPresenter();
-            ((RegisterPresenter) presenter).attachView(this, getApplicationContext());
+            presenter.attachView(this, getApplicationContext());
         }
 
         /** 登录成功后,把头像赋值给头像区域 */
@@ -121,7 +121,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, BaseRsp> i
                     showToast("请输入登入密码");
                     return;
                 }
-                ((RegisterPresenter) presenter).sendVerifyCode(phone);
+                presenter.sendVerifyCode(phone);
                 countDownTimer.start();
                 mTvGetVerifyCode.setEnabled(false);
                 break;
@@ -142,7 +142,7 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, BaseRsp> i
                 map.put("tel", phone);
                 map.put("password", password);
                 map.put("auth_code", verifyCode);
-                ((RegisterPresenter) presenter).register(map);
+                presenter.register(map);
                 break;
             case R.id.tv_to_login:
                 finish();
