@@ -40,14 +40,14 @@ public class RetrofitClient {
     private static Retrofit getWapRetrofit() {
         if (wapRetrofit == null) {
             if (wapRetrofit == null) {
-                OkHttpClient okHttpCient = new OkHttpClient.Builder()
+                OkHttpClient okHttpClient = new OkHttpClient.Builder()
                         .addInterceptor(new AuthInterceptor())
                         .addInterceptor(new CookieReadInterceptor())
                         .addInterceptor(new CookieSaveInterceptor())
                         .addInterceptor(new LoggingInterceptor())
                         .build();
                 wapRetrofit = new Retrofit.Builder()
-                        .client(okHttpCient)
+                        .client(okHttpClient)
                         .baseUrl(ApiConstants.BASE_URL_WAP)
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
@@ -60,14 +60,14 @@ public class RetrofitClient {
     private static Retrofit getWwwRetrofit() {
         if (wwwRetrofit == null) {
             if (wwwRetrofit == null) {
-                OkHttpClient okHttpCient = new OkHttpClient.Builder()
+                OkHttpClient okHttpClient = new OkHttpClient.Builder()
                         .addInterceptor(new AuthInterceptor())
                         .addInterceptor(new CookieReadInterceptor())
                         .addInterceptor(new CookieSaveInterceptor())
                         .addInterceptor(new LoggingInterceptor())
                         .build();
                 wwwRetrofit = new Retrofit.Builder()
-                        .client(okHttpCient)
+                        .client(okHttpClient)
                         .baseUrl(ApiConstants.BASE_URL_WWW)
                         .addCallAdapterFactory(RxJavaCallAdapterFactory.create())
                         .addConverterFactory(GsonConverterFactory.create())
@@ -78,11 +78,11 @@ public class RetrofitClient {
     }
 
     public synchronized static <T> T createService(Class<T> cls) {
-        OkHttpClient okHttpCient = new OkHttpClient.Builder()
+        OkHttpClient okHttpClient = new OkHttpClient.Builder()
                 .addInterceptor(new CookieSaveInterceptor())
                 .build();
         Retrofit retrofit = new Retrofit.Builder()
-                .client(okHttpCient)
+                .client(okHttpClient)
                 .baseUrl(ApiConstants.BASE_URL_WAP)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJavaCallAdapterFactory.create())

@@ -46,14 +46,14 @@ public class TourApi {
         RequestBean.Term termFilter = new RequestBean.Term();
         termFilter.language = "Chinese";
         termFilter.is_recommend = "Y";
-        RequestBean.TermClause termClas = new RequestBean.TermClause();
-        termClas.term = termFilter;
+        RequestBean.TermClause termClause = new RequestBean.TermClause();
+        termClause.term = termFilter;
 
 
 
         // The term clause is the only element of the must list.
         List<RequestBean.TermClause> boolClauseList = new ArrayList<>();
-        boolClauseList.add(termClas);
+        boolClauseList.add(termClause);
         RequestBean.BoolQuery boolQuery = new RequestBean.BoolQuery();
         boolQuery.must = boolClauseList;
 

@@ -104,9 +104,9 @@ public class TokenRefreshHandler implements InvocationHandler {
                     Map<String,String> paramMap = new HashMap<>();
                     paramMap.put("userName", PreferenceUtils.getString(MyApplication.getAppContext(),"user_name",null));
                     paramMap.put("password", PreferenceUtils.getString(MyApplication.getAppContext(),"pass_word",null));
-                    String _strParam = new Gson().toJson(paramMap);
+                    String paramJson = new Gson().toJson(paramMap);
                     RequestBody body = RequestBody.create(
-                            MediaType.parse("application/json;charset=UTF-8"), _strParam);
+                            MediaType.parse("application/json;charset=UTF-8"), paramJson);
                 }
 
                 if (lastError != null) {

@@ -69,8 +69,8 @@ public class AuthInterceptor implements Interceptor {
 
     private boolean refreshSession() {
         //当前是否保持会话
-        boolean isLogin = SpUtils.getBoolean("IS_KEEP_LOGIN", false);
-        if (!isLogin) {
+        boolean isKeepLogin = SpUtils.getBoolean("IS_KEEP_LOGIN", false);
+        if (!isKeepLogin) {
             //如果未保持会话，则不刷新session
             return false;
         }

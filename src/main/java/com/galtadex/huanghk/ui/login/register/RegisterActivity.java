@@ -89,8 +89,8 @@ public class RegisterActivity extends BaseActivity<RegisterPresenter, BaseRsp> i
 
     private CountDownTimer countDownTimer = new CountDownTimer(60000, 1000) {
         @Override
-        public void onTick(long l) {
-            mTvGetVerifyCode.setText("" + (l / 1000));
+        public void onTick(long millisUntilFinished) {
+            mTvGetVerifyCode.setText("" + (millisUntilFinished / 1000));
         }
 
         @Override
