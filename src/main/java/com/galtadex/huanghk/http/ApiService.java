@@ -46,7 +46,7 @@ import rx.Observable;
 
 public interface ApiService {
 
-    @GET("/api/app/wx/login")
+    @GET(ApiConstants.WX_LOGIN)
     Call<BaseRsp<LoginRsp>> wxLoginBlocking(
             @QueryMap Map<String, String> map
     );
