@@ -126,8 +126,4 @@ public abstract class BaseActivity<P extends BasePresenter, D> extends AppCompat
     public void hideLoadingDialog() {
         hideLoading();
     }
-
-    public void dismissLoadingDialog() {
-        hideLoading();
-    }
 }

@@ -180,7 +180,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                         EventBus.getDefault().post(new LoginStateEvent("支付成功"));
                     } else {
                         showShortToast("支付失败");
-                        dismissLoadingDialog();
+                        hideLoadingDialog();
                     }
                     break;
                 case 2:
@@ -409,7 +409,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             }
             llBottom.setVisibility(View.VISIBLE);
             stateView.showContent();
-            dismissLoadingDialog();
+            hideLoadingDialog();
         } else {
             // A null order shows the empty state, whose click finishes the activity.
             stateView.showEmpty("订单加载出错!");
@@ -424,7 +424,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void showActionResult(BaseRsp rsp) {
         llBottom.setVisibility(View.GONE);
         stateView.showEmpty("订单已删除", "点击屏幕返回");
-        dismissLoadingDialog();
+        hideLoadingDialog();
     }
 
     /**
@@ -455,13 +455,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      */
     @Override
     public void showAlipayInfo(BaseRsp<ResponseAlipayInfo> responseAlipayInfoBaseRsp) {
-        dismissLoadingDialog();
+        hideLoadingDialog();
         payAlipay(responseAlipayInfoBaseRsp.getData().orderInfo);
     }
 
     @Override
     public void showWxPayInfo(BaseRsp<WxPayOrderInfo> responseWxpayInfo) {
-        dismissLoadingDialog();
+        hideLoadingDialog();
         // The loading dialog is closed before the WeChat request is sent.
         sendWxPayRequest(responseWxpayInfo.getData());
     }
@@ -469,13 +469,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     @Override
     public void showWxPayError(String message) {
         ToastHelper.showToast(this, "微信支付失败!");
-        dismissLoadingDialog();
+        hideLoadingDialog();
     }
 
     @Override
     public void showReceiveError(String message) {
         ToastHelper.showToast(this, "支付宝支付失败!" + message);
-        dismissLoadingDialog();
+        hideLoadingDialog();
     }
 
     /**
@@ -499,7 +499,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         } else {
             ToastHelper.showToast(this, message);
         }
-        dismissLoadingDialog();
+        hideLoadingDialog();
     }
 
     /**
@@ -598,11 +598,11 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                 }
             } else {
                 ToastHelper.showToast(this, "支付出现异常,请稍后再试");
-                dismissLoadingDialog();
+                hideLoadingDialog();
             }
         } else {
             ToastHelper.showToast(this, "你的网络不给力,请检查网络");
-            dismissLoadingDialog();
+            hideLoadingDialog();
         }
 
     }
@@ -656,7 +656,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                 //恢复支付方式设置
                 selectedPayMethod = 0;
                 dialog.dismiss();
-                dismissLoadingDialog();
+                hideLoadingDialog();
             }
         });
         TextView payCommit = (TextView) toastRoot.findViewById(R.id.tv_pay_commit);
@@ -869,7 +869,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             presenter.cancelOrder(serverOrderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
-            dismissLoadingDialog();
+            hideLoadingDialog();
         }
     }
 
@@ -882,7 +882,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             presenter.deleteOrder(serverOrderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
-            dismissLoadingDialog();
+            hideLoadingDialog();
         }
     }
 
@@ -895,7 +895,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             presenter.confirmReceipt(serverOrderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
-            dismissLoadingDialog();
+            hideLoadingDialog();
         }
     }
 
@@ -945,7 +945,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             }).start();
         } else if ("用户取消支付".equals(loginStateEvent.getMessage())) {
             // A user cancel only closes the loading dialog and shows the message.
-            dismissLoadingDialog();
+            hideLoadingDialog();
             ToastHelper.showToast(this, loginStateEvent.getMessage());
         }
     }
