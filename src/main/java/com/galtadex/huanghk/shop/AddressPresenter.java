@@ -104,7 +104,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showSaveResult(rsp);
+                    view.showDeleteResult(rsp);
                 } else {
                     view.showError("delAddress is faild");
                 }
@@ -130,7 +130,7 @@ public class AddressPresenter extends BasePresenter<AddressContract.AddressView>
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showDeleteResult(rsp);
+                    view.showSaveResult(rsp);
                 } else {
                     view.showError("updataAddress is faild");
                 }

@@ -67,8 +67,8 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
     }
 
     /**
-     * The order id is sent under "id". Success goes to showCancelResult, while cancelOrder below
-     * reports through showConfirmResult.
+     * The order id is sent under "id". Success goes to showDeleteResult, while cancelOrder below
+     * reports through showCancelResult.
      */
     public void deleteOrder(String orderId) {
         Map<String, String> params = new HashMap<>();
@@ -91,7 +91,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showCancelResult(rsp);
+                    view.showDeleteResult(rsp);
                 } else {
                     view.showError(rsp.getMessage());
                 }
@@ -121,7 +121,7 @@ public class MyOrderListPresenter extends BasePresenter<MyOrderContract.MyOrderV
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showConfirmResult(rsp);
+                    view.showCancelResult(rsp);
                 } else {
                     view.showError(rsp.getMessage());
                 }

@@ -16,7 +16,7 @@ import rx.Subscriber;
 
 /**
  * Presenter for the order-detail screen: order lookup, logistics, Alipay and WeChat Pay info, and
- * order actions. Errors go to one of three view methods: showPayError, showReceiveError or
+ * order actions. Errors go to one of three view methods: showOrderError, showAlipayError or
  * showError.
  */
 public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.OrderDetailView> {
@@ -48,7 +48,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             @Override
             public void onError(Throwable e) {
-                view.showPayError("getOrderInfo faild" + e.toString());
+                view.showOrderError("getOrderInfo faild" + e.toString());
             }
 
             public void handleResponse(BaseRsp<MyOrderBean> rsp) {
@@ -56,7 +56,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
                     // Only the success flag is checked, so showOrder may receive null data.
                     view.showOrder(rsp.getData());
                 } else {
-                    view.showPayError(rsp.getMessage());
+                    view.showOrderError(rsp.getMessage());
                 }
             }
         }));
@@ -78,14 +78,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             @Override
             public void onError(Throwable e) {
-                view.showPayError("getOrderInfo faild" + e.toString());
+                view.showOrderError("getOrderInfo faild" + e.toString());
             }
 
             public void handleResponse(BaseRsp<MyOrderBean> rsp) {
                 if (rsp!=null && rsp.isSuccess() ) {
                     view.showOrder(rsp.getData());
                 } else {
-                    view.showPayError(rsp.getMessage());
+                    view.showOrderError(rsp.getMessage());
                 }
             }
         }));
@@ -112,21 +112,21 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             @Override
             public void onError(Throwable e) {
-                view.showPayError("delOrder faild" + e.toString());
+                view.showOrderError("delOrder faild" + e.toString());
             }
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess() ) {
                     view.showActionResult(rsp);
                 } else {
-                    view.showPayError(rsp.getMessage());
+                    view.showOrderError(rsp.getMessage());
                 }
             }
         }));
     }
 
     /**
-     * The order id is sent as "id". Success is reported through showRefundResult.
+     * The order id is sent as "id". Success is reported through showReceiveResult.
      */
     public void confirmReceipt(String orderId) {
         Map<String, String> params = new HashMap<>();
@@ -144,14 +144,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             @Override
             public void onError(Throwable e) {
-                view.showPayError("确认收货失败" + e.toString());
+                view.showOrderError("确认收货失败" + e.toString());
             }
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess() ) {
-                    view.showRefundResult(rsp);
+                    view.showReceiveResult(rsp);
                 } else {
-                    view.showPayError(rsp.getMessage());
+                    view.showOrderError(rsp.getMessage());
                 }
             }
         }));
@@ -178,21 +178,21 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             @Override
             public void onError(Throwable e) {
-                view.showPayError("selectLogistics faild" + e.toString());
+                view.showOrderError("selectLogistics faild" + e.toString());
             }
 
             public void handleResponse(BaseRsp<LogisticsBean> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
                     view.showLogistics(rsp);
                 } else {
-                    view.showPayError(rsp.getMessage());
+                    view.showOrderError(rsp.getMessage());
                 }
             }
         }));
     }
 
     /**
-     * Alipay failures go to showReceiveError rather than showPayError, for transport errors and
+     * Alipay failures go to showAlipayError rather than showOrderError, for transport errors and
      * refused responses alike.
      */
     public void aliPay(String orderNo) {
@@ -211,7 +211,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             @Override
             public void onError(Throwable e) {
-                view.showReceiveError("aliPay faild" + e.toString());
+                view.showAlipayError("aliPay faild" + e.toString());
             }
 
             public void handleResponse(BaseRsp<ResponseAlipayInfo> rsp) {
@@ -220,15 +220,15 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
                 } else {
                     // Reads the message field directly, where the other handlers call
                     // getMessage().
-                    view.showReceiveError(rsp.message);
+                    view.showAlipayError(rsp.message);
                 }
             }
         }));
     }
 
     /**
-     * WeChat Pay failures go to showWxPayError, a third error path beside showPayError and
-     * showReceiveError.
+     * WeChat Pay failures go to showWxPayError, a third error path beside showOrderError and
+     * showAlipayError.
      */
     public void wxPay(String orderNo) {
 
@@ -261,7 +261,7 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
     }
 
     /**
-     * Success goes to showReceiveResult, and failures go to showPayError.
+     * Success goes to showCancelResult, and failures go to showOrderError.
      */
     public void cancelOrder(String orderId) {
 
@@ -280,14 +280,14 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
 
             @Override
             public void onError(Throwable e) {
-                view.showPayError("cancelOrder faild" + e.toString());
+                view.showOrderError("cancelOrder faild" + e.toString());
             }
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showReceiveResult(rsp);
+                    view.showCancelResult(rsp);
                 } else {
-                    view.showPayError(rsp.getMessage());
+                    view.showOrderError(rsp.getMessage());
                 }
             }
         }));

@@ -52,7 +52,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.ShopCartVi
     }
 
     /**
-     * Params are forwarded unchanged. Success is reported through showUpdateResult.
+     * Params are forwarded unchanged. Success is reported through showDeleteResult.
      */
     public void deleteShopCartItem(Map params) {
         addSubscription(api.removeFromCart(params).subscribe(new Subscriber() {
@@ -72,7 +72,7 @@ public class ShopCartPresenter extends BasePresenter<ShopCartContract.ShopCartVi
 
             public void handleResponse(BaseRsp<String> rsp) {
                 if (rsp!=null && rsp.isSuccess()) {
-                    view.showUpdateResult(rsp);
+                    view.showDeleteResult(rsp);
                 } else {
                     view.showError("delShopCartOne is faild");
                 }

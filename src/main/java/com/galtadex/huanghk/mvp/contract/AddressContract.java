@@ -19,8 +19,8 @@ public class AddressContract {
         void showResult(BaseRsp rsp);
         void showMsg(String msg);
         void showAddresses(List<AddressBean> datas);
-        void showSaveResult(BaseRsp rsp);
         void showDeleteResult(BaseRsp rsp);
+        void showSaveResult(BaseRsp rsp);
         void showDefaultResult(BaseRsp rsp);
         void showFailure(String msg);
     }

@@ -12,13 +12,13 @@ import java.util.List;
 
 public class MyOrderContract {
     /**
-     * Listing has a first and a more callback. Cancel and confirm each get the raw BaseRsp.
+     * Listing has a first and a more callback. Delete and cancel each get the raw BaseRsp.
      */
     public interface MyOrderView extends BaseView<BaseRsp> {
         void showOrders(BaseRsp<List<MyOrderBean>> datas);
         void showMsg(String msg);
         void showMoreOrders(BaseRsp<List<MyOrderBean>> datas);
+        void showDeleteResult(BaseRsp rsp);
         void showCancelResult(BaseRsp rsp);
-        void showConfirmResult(BaseRsp rsp);
     }
 }

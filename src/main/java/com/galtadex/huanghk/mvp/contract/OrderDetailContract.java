@@ -13,20 +13,20 @@ import com.galtadex.huanghk.http.response.BaseRsp;
 
 public class OrderDetailContract {
     /**
-     * Alipay and WeChat payment each have a typed result callback and share showPayError.
-     * Receiving has its own result and error pair.
+     * Alipay and WeChat payment each have a typed result callback and an error callback of their
+     * own. The other actions report failures through showOrderError.
      */
     public interface OrderDetailView extends BaseView<BaseRsp> {
         void showOrder(MyOrderBean order);
         void showMsg(String msg);
         void showActionResult(BaseRsp rsp);
         void showLogistics(BaseRsp<LogisticsBean> result);
-        void showRefundResult(BaseRsp rsp);
+        void showReceiveResult(BaseRsp rsp);
         void showAlipayInfo(BaseRsp<ResponseAlipayInfo> result);
         void showWxPayInfo(BaseRsp<WxPayOrderInfo> result);
-        void showPayError(String msg);
-        void showReceiveResult(BaseRsp rsp);
-        void showReceiveError(String msg);
+        void showOrderError(String msg);
+        void showCancelResult(BaseRsp rsp);
+        void showAlipayError(String msg);
         void showWxPayError(String msg);
     }
 }

@@ -13,7 +13,7 @@ public class ShopCartContract {
          * the list.
          */
         void showCart(BaseRsp<BaseRsp<List<ShopCartBean>>> datas);
-        void showUpdateResult(BaseRsp rsp);
+        void showDeleteResult(BaseRsp rsp);
         void showMsg(String msg);
         /**
          * isSelectAll is passed as a String, not a boolean.

@@ -279,7 +279,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
 
 
                 // tvAdd is both the add button and the save button, and its label decides which.
-                // These strings must match those set in showResult, showDeleteResult,
+                // These strings must match those set in showResult, showSaveResult,
                 // showAddresses and onKeyDown.
                 if ("新增收货地址".equals(tvAdd.getText().toString())) {
                     mode = 0;
@@ -532,13 +532,13 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
     }
 
     @Override
-    public void showSaveResult(BaseRsp modelRsp) {
+    public void showDeleteResult(BaseRsp modelRsp) {
         ToastHelper.showToast(this, "删除地址成功");
         onRefresh();
     }
 
     @Override
-    public void showDeleteResult(BaseRsp modelRsp) {
+    public void showSaveResult(BaseRsp modelRsp) {
 
         setToolbarTitle("收货地址");
         tvAdd.setText("新增收货地址");

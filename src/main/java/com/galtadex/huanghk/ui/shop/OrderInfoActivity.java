@@ -275,7 +275,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                 return;
             }
             // Both requests are sent together with the intent's id. Their results arrive
-            // separately in showOrder, showLogistics or showPayError.
+            // separately in showOrder, showLogistics or showOrderError.
             presenter.getOrderInfo(orderId);
             presenter.selectLogistics(orderId);
         }
@@ -431,7 +431,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * Shows the receipt-confirmed message, then reloads so the new status and label appear.
      */
     @Override
-    public void showRefundResult(BaseRsp rsp) {
+    public void showReceiveResult(BaseRsp rsp) {
         ToastHelper.showToast(this, "确认收货成功!");
         loadOrderDetail();
     }
@@ -473,7 +473,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     }
 
     @Override
-    public void showReceiveError(String message) {
+    public void showAlipayError(String message) {
         ToastHelper.showToast(this, "支付宝支付失败!" + message);
         hideLoadingDialog();
     }
@@ -484,7 +484,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * line.
      */
     @Override
-    public void showPayError(String message) {
+    public void showOrderError(String message) {
         // message must not be null; contains is called on it directly.
         if (message.contains("cancelOrder")) {
             ToastHelper.showToast(this, "取消订单失败!");
@@ -507,7 +507,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * status.
      */
     @Override
-    public void showReceiveResult(BaseRsp paySuccess) {
+    public void showCancelResult(BaseRsp paySuccess) {
         ToastHelper.showToast(this, "订单取消成功!");
         loadOrderDetail();
     }

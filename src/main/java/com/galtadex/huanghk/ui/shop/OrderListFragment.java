@@ -221,7 +221,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
     }
 
     @Override
-    public void showCancelResult(BaseRsp rsp) {
+    public void showDeleteResult(BaseRsp rsp) {
         // Reloads from page 1 so the list shows the order's new state.
         onRefresh();
         ToastHelper.showToast(getContext(), "订单删除成功!");
@@ -229,7 +229,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
     }
 
     @Override
-    public void showConfirmResult(BaseRsp rsp) {
+    public void showCancelResult(BaseRsp rsp) {
         onRefresh();
         ToastHelper.showToast(getContext(), "取消订单成功!");
         hideLoadingDialog();

@@ -199,7 +199,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
     }
 
     @Override
-    public void showUpdateResult(BaseRsp rsp) {
+    public void showDeleteResult(BaseRsp rsp) {
         // Matching is on the cart-row id carried back in rsp.id.
         for(int i=0;i<cartList.size();i++){
             if(rsp.id.equals(cartList.get(i).id)){
@@ -373,7 +373,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
             @Override
             public void onClick(View v) {
                 // The dialog closes whether or not the request was sent. The row leaves the list
-                // only in showUpdateResult.
+                // only in showDeleteResult.
                 if(NetworkUtils2.isNetworkAvailable(getApplicationContext())){
                     HashMap<String, String> maps = new HashMap<String, String>();
                     maps.put("id",cartBean.id);
