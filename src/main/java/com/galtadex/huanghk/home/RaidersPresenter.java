@@ -15,9 +15,9 @@ public class RaidersPresenter extends BasePresenter{
     private TourApi api=new TourApi();
 
     //游记列表
-    public void loadRaiders(String id){
-        // id goes to loadRaiders unchecked. A null or empty id is not handled here.
-        addSubscription(api.loadRaiders(id).subscribe(new Subscriber() {
+    public void loadRaiders(String requestJson){
+        // requestJson goes to loadRaiders unchecked. A null or empty one is not handled here.
+        addSubscription(api.loadRaiders(requestJson).subscribe(new Subscriber() {
             @Override
             public void onCompleted() {
 

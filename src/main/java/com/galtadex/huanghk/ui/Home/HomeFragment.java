@@ -153,7 +153,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
                     }
                     // An empty index_play still reaches this point, so the banner is rebuilt with
                     // no images. A null index_play leaves the previous banner in place.
-                    dispatchFirstVisible();
+                    showBanner();
                 }
             }
             if (rsp.getData().getTravel_info() != null) {
@@ -277,7 +277,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
      * Called each time new banner data arrives, so the banner is rebuilt from the current
      * bannerImages.
      */
-    public void dispatchFirstVisible() {
+    public void showBanner() {
         homeBanner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
             public BannerImageHolder createHolder() {

@@ -41,7 +41,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
         implements SwipeRefreshLayout.OnRefreshListener, PullToRefreshBase.OnPullListener {
 
     /**
-     * Creates one tab page. The "type" argument picks the filter that dispatchFirstVisible builds.
+     * Creates one tab page. The "type" argument picks the filter that buildRequestJson builds.
      * Any value other than "all", "is_recommend", "is_hot" or "is_buzz" leaves requestJson unset.
      */
     public static RaidersFragment newInstance2(String type) {
@@ -64,7 +64,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
         Log.i("test", "===========>type " + type);
 
         // Builds the first request body, so it always carries page 1.
-        dispatchFirstVisible();
+        buildRequestJson();
     }
 
     private String requestJson;
@@ -189,7 +189,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     private void requestData() {
         if (NetworkUtils2.isNetworkAvailable(getActivity())) {
             // 用当前页码重新拼装请求参数
-            dispatchFirstVisible();
+            buildRequestJson();
             presenter.loadRaiders(requestJson);
         } else {
             swipeRefreshLayout.setRefreshing(false);
@@ -201,7 +201,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     /**
      * 根据类型拼装请求参数
      * */
-    private void dispatchFirstVisible() {
+    private void buildRequestJson() {
         // The three later branches differ only in which field is set to "Y".
         if ("all".equals(type)) {
             Map<String, Object> requestMap = new HashMap<>();

@@ -83,7 +83,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
         type = getArguments().getString("type");
         Log.i("test", "===========>type "+type);
         // Builds the page-1 body up front; loadData rebuilds it anyway before each send.
-        dispatchFirstVisible();
+        buildRequestBody();
     }
 
     /**
@@ -179,7 +179,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
      * types add a {type: "Y"} term beside language in the must list. An unknown type leaves
      * requestBody unchanged.
      */
-    private void dispatchFirstVisible() {
+    private void buildRequestBody() {
         if ("all".equals(type)) {
             Map<Object, Object> searchMap = new HashMap<>();
             searchMap.put("resource_name","line_info");
@@ -282,7 +282,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
         // Offline, nothing is sent and page state is unchanged; the indicators stop and a toast shows.
         if (NetworkUtils2.isNetworkAvailable(getActivity())) {
             // rebuild the request so it carries the current page
-            dispatchFirstVisible();
+            buildRequestBody();
             presenter.loadTravelLines(requestBody);
         } else {
             swipeRefreshLayout.setRefreshing(false);
