@@ -44,7 +44,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
      * Creates one tab page. The "type" argument picks the filter that buildRequestJson builds.
      * Any value other than "all", "is_recommend", "is_hot" or "is_buzz" leaves requestJson unset.
      */
-    public static RaidersFragment newInstance2(String type) {
+    public static RaidersFragment newInstance(String type) {
         Bundle b = new Bundle();
         b.putString("type", type);
         RaidersFragment fragment = new RaidersFragment();
@@ -58,7 +58,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Requires arguments set as newInstance2 sets them. Reading the type here lets the request
+        // Requires arguments set as newInstance sets them. Reading the type here lets the request
         // body exist before the first visible load.
         type = getArguments().getString("type");
         Log.i("test", "===========>type " + type);

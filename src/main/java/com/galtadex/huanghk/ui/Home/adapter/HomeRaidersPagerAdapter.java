@@ -28,7 +28,7 @@ public class HomeRaidersPagerAdapter extends FragmentPagerAdapter {
     @Override
     public Fragment getItem(int position) {
         RaidersFragment fragment = new RaidersFragment();
-        return fragment.newInstance2(currentType);
+        return fragment.newInstance(currentType);
     }
 
     @Override

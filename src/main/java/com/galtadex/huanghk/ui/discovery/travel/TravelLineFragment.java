@@ -68,7 +68,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
      * Expected types are all, is_family, is_expedition and is_arder; any other value builds no
      * request body.
      */
-    public static TravelLineFragment newInstance3(String type) {
+    public static TravelLineFragment newInstance(String type) {
         Bundle args = new Bundle();
         args.putString("type", type);
         TravelLineFragment fragment = new TravelLineFragment();
@@ -79,7 +79,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getArguments() is non-null only when the fragment was created through newInstance3.
+        // getArguments() is non-null only when the fragment was created through newInstance.
         type = getArguments().getString("type");
         Log.i("test", "===========>type "+type);
         // Builds the page-1 body up front; loadData rebuilds it anyway before each send.
