@@ -27,8 +27,7 @@ public class HomeRaidersPagerAdapter extends FragmentPagerAdapter {
 
     @Override
     public Fragment getItem(int position) {
-        RaidersFragment fragment = new RaidersFragment();
-        return fragment.newInstance(currentType);
+        return RaidersFragment.newInstance(currentType);
     }
 
     @Override

@@ -30,7 +30,7 @@ public class TravelPagerAdapter extends FragmentPagerAdapter {
     public Fragment getItem(int position) {
         // Reads currentType, which instantiateItem sets just before this call.
         // FragmentPagerAdapter calls getItem only for a page not yet in the FragmentManager.
-        return new TravelLineFragment().newInstance(currentType);
+        return TravelLineFragment.newInstance(currentType);
     }
 
     @Override
