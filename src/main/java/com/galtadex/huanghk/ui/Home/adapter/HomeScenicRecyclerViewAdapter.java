@@ -94,9 +94,9 @@ public class HomeScenicRecyclerViewAdapter extends RecyclerView.Adapter<HomeScen
      * Appends rather than replaces, so a new result set needs getScenicSpots() cleared first. The
      * listType passed here switches which list is shown.
      */
-    public void addScenicSpots(List<ScenicSpotBean.DataBean> scenicSpots1,int listType){
+    public void addScenicSpots(List<ScenicSpotBean.DataBean> newSpots,int listType){
 
-        scenicSpots.addAll(scenicSpots1);
+        scenicSpots.addAll(newSpots);
         this.listType = listType;
         notifyDataSetChanged();
 
@@ -105,9 +105,9 @@ public class HomeScenicRecyclerViewAdapter extends RecyclerView.Adapter<HomeScen
     /**
      * Appends search results. Passing 0 here would show scenicSpots instead of these.
      */
-    public void addSearchScenicSpots(List<HomeSearchBean.DataBean.ScenicSpotInfoBean> searchScenicSpots1,int listType){
+    public void addSearchScenicSpots(List<HomeSearchBean.DataBean.ScenicSpotInfoBean> newSearchSpots,int listType){
 
-        searchScenicSpots.addAll(searchScenicSpots1);
+        searchScenicSpots.addAll(newSearchSpots);
         this.listType = listType;
         notifyDataSetChanged();
     }

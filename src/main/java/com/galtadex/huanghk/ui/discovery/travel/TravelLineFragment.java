@@ -205,11 +205,11 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             termClauses.add(termClause);
 
 
-            RequestBean3.R3 term1 = new RequestBean3.R3();
-            term1.language = "Chinese";
-            RequestBean3.R2 termClause1 = new RequestBean3.R2();
-            termClause1.term = term1;
-            termClauses.add(termClause1);
+            RequestBean3.R3 languageTerm = new RequestBean3.R3();
+            languageTerm.language = "Chinese";
+            RequestBean3.R2 languageClause = new RequestBean3.R2();
+            languageClause.term = languageTerm;
+            termClauses.add(languageClause);
 
             RequestBean3.Q1 query = new RequestBean3.Q1();
             query.must=termClauses;
@@ -232,11 +232,11 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             termClauses.add(termClause);
 
 
-            RequestBean3.R3 term1 = new RequestBean3.R3();
-            term1.language = "Chinese";
-            RequestBean3.R2 termClause1 = new RequestBean3.R2();
-            termClause1.term = term1;
-            termClauses.add(termClause1);
+            RequestBean3.R3 languageTerm = new RequestBean3.R3();
+            languageTerm.language = "Chinese";
+            RequestBean3.R2 languageClause = new RequestBean3.R2();
+            languageClause.term = languageTerm;
+            termClauses.add(languageClause);
 
             RequestBean3.Q1 query = new RequestBean3.Q1();
             query.must=termClauses;
@@ -258,11 +258,11 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             List<RequestBean3.R2> termList = new ArrayList<>();
             termList.add(termClause);
 
-            RequestBean3.R3 term1 = new RequestBean3.R3();
-            term1.language = "Chinese";
-            RequestBean3.R2 termClause1 = new RequestBean3.R2();
-            termClause1.term = term1;
-            termList.add(termClause1);
+            RequestBean3.R3 languageTerm = new RequestBean3.R3();
+            languageTerm.language = "Chinese";
+            RequestBean3.R2 languageClause = new RequestBean3.R2();
+            languageClause.term = languageTerm;
+            termList.add(languageClause);
 
             RequestBean3.Q1 query = new RequestBean3.Q1();
             query.must=termList;
