@@ -43,9 +43,9 @@ public class SwitchMapDialog extends Dialog {
     private View contentView;
 
     /**
-     * currentIndoorMapName must not be null, because every row bind calls selectedMap.equals.
+     * currentMapName must not be null, because every row bind calls selectedMap.equals.
      */
-    public SwitchMapDialog(@NonNull Context context, String currentIndoorMapName, List<String> mapNames, OnMapSelectedListener listener) {
+    public SwitchMapDialog(@NonNull Context context, String currentMapName, List<String> mapNames, OnMapSelectedListener listener) {
         super(context, R.style.my_dialog);
         this.context = context;
         this.mapNames = mapNames;
@@ -54,7 +54,7 @@ public class SwitchMapDialog extends Dialog {
         // Views are bound to the inflated contentView here, before onCreate, so mTvTitle can be
         // set in the constructor; onCreate then attaches the same view.
         ButterKnife.bind(this, contentView);
-        this.selectedMap = currentIndoorMapName;
+        this.selectedMap = currentMapName;
         mTvTitle.setText("地图切换");
     }
 
@@ -67,16 +67,16 @@ public class SwitchMapDialog extends Dialog {
             @Override
             public void onClick(View v) {
                 // look up the key whose map name is the selected one
-                String selectedBuild = "";
+                String selectedMapKey = "";
                 // Reverse lookup by value: the first matching key wins, and if no value matches,
-                // selectedBuild keeps its initial value.
-                for (Map.Entry<String, String> map : AppConstants.MAP_NAMES.entrySet()) {
-                    if (map.getValue().equals(selectedMap)) {
-                        selectedBuild = map.getKey();
+                // selectedMapKey keeps its initial value.
+                for (Map.Entry<String, String> entry : AppConstants.MAP_NAMES.entrySet()) {
+                    if (entry.getValue().equals(selectedMap)) {
+                        selectedMapKey = entry.getKey();
                         break;
                     }
                 }
-                listener.onMapSelected(selectedBuild);
+                listener.onMapSelected(selectedMapKey);
                 dismiss();
             }
         });
@@ -145,6 +145,6 @@ public class SwitchMapDialog extends Dialog {
     }
 
     public interface OnMapSelectedListener {
-        public void onMapSelected(String selectedBuildName);
+        public void onMapSelected(String selectedMapKey);
     }
 }
