@@ -106,7 +106,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
         if (createPresenter() != null) {
             presenter = createPresenter();
         }
-        ((HomePresenter) presenter).attachView(this, getActivity());
+        presenter.attachView(this, getActivity());
         return inflate;
     }
 

@@ -62,7 +62,7 @@ public class WebActivity extends BaseActivity {
         Log.d("xxx", url);
         ButterKnife.bind(this);
         setToolbarTitle(pageTitle);
-        mWebView = (WebView) findViewById(R.id.webView);
+        mWebView = findViewById(R.id.webView);
 
         //设置Web视图
         initWebSettings();

@@ -1,6 +1,5 @@
 package com.galtadex.huanghk.ui.Home.adapter;
 
-import android.app.Activity;
 import android.content.Context;
 import android.support.annotation.LayoutRes;
 import android.view.ViewGroup;
@@ -21,7 +20,7 @@ public class SearchScenicAdapter extends BaseQuickAdapter<SearchScenicBean, Base
     public SearchScenicAdapter(@LayoutRes int layoutResId, Context context) {
         super(layoutResId);
         //计算item 宽度 ： 屏幕宽减去两边的边距减去中间两个item的间距除以3
-        screenWidth = ScreenUtils.getScreenSize((Activity) context)[0];
+        screenWidth = ScreenUtils.getScreenSize(context)[0];
         // Example: a 1080px screen with dip2px returning 21 gives (1080 - (42 + 180)) / 3 = 286px.
         // 180 equals three columns × (30 + 30)px of SpacesItemDecoration offsets.
         itemWidth = (screenWidth - (AndroidUtils.dpToPx(context, 7.0F) * 2 + 180)) / 3;

@@ -81,10 +81,10 @@ public class TravelListAdapter extends BaseQuickAdapter<MessageListRsp.DataBean,
         // Only the two buttons close the dialog; touching outside does not.
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(params);
-        TextView tvCancle = (TextView) deleteViews.findViewById(R.id.tv_cancle);
-        TextView titleTV = (TextView) deleteViews.findViewById(R.id.tv_toast_title);
-        TextView contentTV = (TextView) deleteViews.findViewById(R.id.tv_toast_content);
-        TextView tvConfirm = (TextView) deleteViews.findViewById(R.id.tv_commit);
+        TextView tvCancle = deleteViews.findViewById(R.id.tv_cancle);
+        TextView titleTV = deleteViews.findViewById(R.id.tv_toast_title);
+        TextView contentTV = deleteViews.findViewById(R.id.tv_toast_content);
+        TextView tvConfirm = deleteViews.findViewById(R.id.tv_commit);
         titleTV.setText("温馨提示");
         contentTV.setText("确定要删除吗?");
         tvCancle.setOnClickListener(new View.OnClickListener() {

@@ -1,9 +1,6 @@
 package com.galtadex.huanghk.ui.discovery.travel;
 
-import android.support.design.widget.TabLayout;
-import android.support.v4.view.ViewPager;
 import android.view.View;
-import android.widget.ImageView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,12 +16,12 @@ public class TravelActivity$$ViewBinder<T extends TravelActivity> implements But
         View view;
         // findRequiredView fails if the id is missing from the layout, and castView fails if the
         // view has another type.
-        view = (View) finder.findRequiredView(source, R.id.tab, "field 'tab'");
-        target.tab = (TabLayout) finder.castView(view, R.id.tab, "field 'tab'");
-        view = (View) finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
-        target.viewpager = (ViewPager) finder.castView(view, R.id.viewpager, "field 'viewpager'");
-        view = (View) finder.findRequiredView(source, R.id.iv_customize_travel, "field 'mIvCustomizeTravel' and method 'onViewClicked'");
-        target.mIvCustomizeTravel = (ImageView) finder.castView(view, R.id.iv_customize_travel, "field 'mIvCustomizeTravel'");
+        view = finder.findRequiredView(source, R.id.tab, "field 'tab'");
+        target.tab = finder.castView(view, R.id.tab, "field 'tab'");
+        view = finder.findRequiredView(source, R.id.viewpager, "field 'viewpager'");
+        target.viewpager = finder.castView(view, R.id.viewpager, "field 'viewpager'");
+        view = finder.findRequiredView(source, R.id.iv_customize_travel, "field 'mIvCustomizeTravel' and method 'onViewClicked'");
+        target.mIvCustomizeTravel = finder.castView(view, R.id.iv_customize_travel, "field 'mIvCustomizeTravel'");
         // The debouncing listener drops rapid repeat taps, so the custom-trip screen is not opened
         // twice.
         view.setOnClickListener(new DebouncingOnClickListener() {

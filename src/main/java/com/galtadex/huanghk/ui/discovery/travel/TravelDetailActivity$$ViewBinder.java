@@ -1,7 +1,6 @@
 package com.galtadex.huanghk.ui.discovery.travel;
 
 import android.view.View;
-import android.webkit.WebView;
 
 import butterknife.ButterKnife;
 
@@ -15,8 +14,8 @@ public class TravelDetailActivity$$ViewBinder<T extends TravelDetailActivity> im
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.webView, "field 'webView'");
-        target.webView = (WebView) finder.castView(view, R.id.webView, "field 'webView'");
+        view = finder.findRequiredView(source, R.id.webView, "field 'webView'");
+        target.webView = finder.castView(view, R.id.webView, "field 'webView'");
     }
 
     @Override

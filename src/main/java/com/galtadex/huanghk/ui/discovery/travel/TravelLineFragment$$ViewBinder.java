@@ -1,12 +1,10 @@
 package com.galtadex.huanghk.ui.discovery.travel;
 
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 
 import butterknife.ButterKnife;
 
 import com.galtadex.huanghk.R;
-import com.galtadex.huanghk.view.pullToRefresh.PullToRecyclerView;
 
 /**
  * Binds the two refresh views. Both are required, so a layout missing either id fails on bind.
@@ -15,10 +13,10 @@ public class TravelLineFragment$$ViewBinder<T extends TravelLineFragment> implem
     @Override
     public void bind(final ButterKnife.Finder finder, final T target, Object source) {
         View view;
-        view = (View) finder.findRequiredView(source, R.id.pullToRecyclerView, "field 'pullToRecyclerView'");
-        target.pullToRecyclerView = (PullToRecyclerView) finder.castView(view, R.id.pullToRecyclerView, "field 'pullToRecyclerView'");
-        view = (View) finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
-        target.swipeRefreshLayout = (SwipeRefreshLayout) finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        view = finder.findRequiredView(source, R.id.pullToRecyclerView, "field 'pullToRecyclerView'");
+        target.pullToRecyclerView = finder.castView(view, R.id.pullToRecyclerView, "field 'pullToRecyclerView'");
+        view = finder.findRequiredView(source, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
+        target.swipeRefreshLayout = finder.castView(view, R.id.swipeRefreshLayout, "field 'swipeRefreshLayout'");
     }
 
     @Override
