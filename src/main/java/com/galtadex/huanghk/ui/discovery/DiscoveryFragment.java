@@ -151,7 +151,7 @@ public class DiscoveryFragment extends BaseLazyFragment {
                 for (Map.Entry<String, String> entry : AppConstants.MAP_NAMES.entrySet()) {
                     dataList.add(entry.getValue());
                 }
-                SwitchMapDialog dailog = new SwitchMapDialog(context, AppConstants.MAP_NAMES.get(currentMapKey), dataList, new SwitchMapDialog.OnMapSelectedListener() {
+                SwitchMapDialog dialog = new SwitchMapDialog(context, AppConstants.MAP_NAMES.get(currentMapKey), dataList, new SwitchMapDialog.OnMapSelectedListener() {
                     @Override
                     public void onMapSelected(String selectedMapKey) {
                         String selectedMapName = AppConstants.MAP_NAMES.get(selectedMapKey);      //获取选中地图的名称
@@ -163,7 +163,7 @@ public class DiscoveryFragment extends BaseLazyFragment {
                         startActivity(intent);
                     }
                 });
-                dailog.show();
+                dialog.show();
                 break;
             }
             case R.id.to_service_facility: {
@@ -171,7 +171,7 @@ public class DiscoveryFragment extends BaseLazyFragment {
                 for (Map.Entry<String, String> entry : AppConstants.MAP_NAMES.entrySet()) {
                     dataList.add(entry.getValue());
                 }
-                SwitchMapDialog dailog = new SwitchMapDialog(context, AppConstants.MAP_NAMES.get(currentMapKey), dataList, new SwitchMapDialog.OnMapSelectedListener() {
+                SwitchMapDialog dialog = new SwitchMapDialog(context, AppConstants.MAP_NAMES.get(currentMapKey), dataList, new SwitchMapDialog.OnMapSelectedListener() {
                     @Override
                     public void onMapSelected(String selectedMapKey) {
                         String selectedMapName = AppConstants.MAP_NAMES.get(selectedMapKey);      //获取选中地图的名称
@@ -183,7 +183,7 @@ public class DiscoveryFragment extends BaseLazyFragment {
                         startActivity(intent);
                     }
                 });
-                dailog.show();
+                dialog.show();
                 break;
             }
             default:

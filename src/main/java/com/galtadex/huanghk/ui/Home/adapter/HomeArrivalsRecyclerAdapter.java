@@ -27,23 +27,23 @@ public class HomeArrivalsRecyclerAdapter extends BaseQuickAdapter<HomeRsp.DataBe
     }
 
 
-    protected void bindArrivalsItem(BaseViewHolder helper, final HomeRsp.DataBean.SpecialInfoBean intem) {
-        ((TextView)helper.getView(R.id.tv_name)).setText(intem.name);
-        ((TextView)helper.getView(R.id.tv_price)).setText("¥ " + intem.price);
+    protected void bindArrivalsItem(BaseViewHolder helper, final HomeRsp.DataBean.SpecialInfoBean item) {
+        ((TextView)helper.getView(R.id.tv_name)).setText(item.name);
+        ((TextView)helper.getView(R.id.tv_price)).setText("¥ " + item.price);
         // Strike through the original price for ticket and steamerTicket, or whenever
         // specifications is null. Otherwise show the specification. product_type must not be null
         // because toString() is called on it. setFlags replaces all paint flags, and both branches
         // set them because views are recycled.
-        if ("ticket".equals(intem.product_type.toString()) || "steamerTicket".equals(intem.product_type.toString()) || intem.specifications == null){
-            ((TextView)helper.getView(R.id.tv_original_price)).setText("¥ " + intem.original_price);
+        if ("ticket".equals(item.product_type.toString()) || "steamerTicket".equals(item.product_type.toString()) || item.specifications == null){
+            ((TextView)helper.getView(R.id.tv_original_price)).setText("¥ " + item.original_price);
             // 显示中划线
             ((TextView)helper.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
         }else {
-            ((TextView)helper.getView(R.id.tv_original_price)).setText("/ " + intem.specifications);
+            ((TextView)helper.getView(R.id.tv_original_price)).setText("/ " + item.specifications);
             // 取消显示中划线
             ((TextView)helper.getView(R.id.tv_original_price)).getPaint().setFlags(0);
         }
-        Glide.with(context).load(intem.logo_image)
+        Glide.with(context).load(item.logo_image)
                 .placeholder(R.mipmap.icon_defult)
                 .error(R.mipmap.icon_defult)
                 .centerCrop()

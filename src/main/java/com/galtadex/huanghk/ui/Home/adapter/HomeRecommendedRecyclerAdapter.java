@@ -27,17 +27,17 @@ public class HomeRecommendedRecyclerAdapter extends BaseQuickAdapter<HomeRsp.Dat
     /**
      * Views are recycled, so both texts are always set, even when empty.
      */
-    protected void bindScenicItem(BaseViewHolder helper, final HomeRsp.DataBean.ScenicSpotInfoBean intem) {
+    protected void bindScenicItem(BaseViewHolder helper, final HomeRsp.DataBean.ScenicSpotInfoBean item) {
 
-        Glide.with(context).load(intem.getImage())
+        Glide.with(context).load(item.getImage())
                 .error(R.mipmap.icon_defult)
                 .into((ImageView) helper.getView(R.id.iv_img));
 
 
         // Null name or description shows as empty text. The description goes into tv_price in this
         // layout.
-        helper.setText(R.id.tv_name, intem.getName() != null ? intem.getName() : "")
-                .setText(R.id.tv_price, intem.getDescription() != null ? intem.getDescription() : "");
+        helper.setText(R.id.tv_name, item.getName() != null ? item.getName() : "")
+                .setText(R.id.tv_price, item.getDescription() != null ? item.getDescription() : "");
 
 
     }

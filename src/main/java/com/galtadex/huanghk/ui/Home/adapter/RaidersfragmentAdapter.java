@@ -28,15 +28,15 @@ public class RaidersfragmentAdapter extends BaseQuickAdapter<RaidersListBean.Dat
         bindRaidersItem(helper, item);
     }
 
-    protected void bindRaidersItem(BaseViewHolder helper, final RaidersListBean.DataBean intem) {
+    protected void bindRaidersItem(BaseViewHolder helper, final RaidersListBean.DataBean item) {
 
-        Glide.with(context).load(intem.getLogo_image())
+        Glide.with(context).load(item.getLogo_image())
                 .error(R.mipmap.icon_defult)
                 .into((ImageView) helper.getView(R.id.img_home_scenic));
 
 
-        helper.setText(R.id.tv_scenic_name, intem.getName() != null ? intem.getName() : "")
-                .setText(R.id.tv_scenic_description, intem.getDescription() != null ? intem.getDescription() : "");
+        helper.setText(R.id.tv_scenic_name, item.getName() != null ? item.getName() : "")
+                .setText(R.id.tv_scenic_description, item.getDescription() != null ? item.getDescription() : "");
 
         TextView btnRecommend = (TextView) helper.getView(R.id.btn_recommend);
         TextView btnBuss = (TextView) helper.getView(R.id.btn_buss);
@@ -44,12 +44,12 @@ public class RaidersfragmentAdapter extends BaseQuickAdapter<RaidersListBean.Dat
 
         // Concatenation makes this text. A bare int passed to setText would be read as a string
         // resource id.
-        helper.setText(R.id.tv_watched, "" + intem.getBrowse_number());
+        helper.setText(R.id.tv_watched, "" + item.getBrowse_number());
 
         // Each badge shows only when its flag is exactly "Y". Null or any other value hides it.
         // Every branch sets visibility because views are recycled.
-        if ( intem.getIs_recommend() != null ){
-            if ("Y".equals(intem.getIs_recommend())){
+        if ( item.getIs_recommend() != null ){
+            if ("Y".equals(item.getIs_recommend())){
                 btnRecommend.setVisibility(View.VISIBLE);
             }else {
                 btnRecommend.setVisibility(View.GONE);
@@ -57,8 +57,8 @@ public class RaidersfragmentAdapter extends BaseQuickAdapter<RaidersListBean.Dat
         }else {
             btnRecommend.setVisibility(View.GONE);
         }
-        if ( intem.getIs_hot() != null ){
-            if ("Y".equals(intem.getIs_hot())){
+        if ( item.getIs_hot() != null ){
+            if ("Y".equals(item.getIs_hot())){
                 btnHot.setVisibility(View.VISIBLE);
             }else {
                 btnHot.setVisibility(View.GONE);
@@ -67,8 +67,8 @@ public class RaidersfragmentAdapter extends BaseQuickAdapter<RaidersListBean.Dat
             btnHot.setVisibility(View.GONE);
         }
         // The is_buzz flag drives btnBuss.
-        if ( intem.getIs_buzz() != null ){
-            if ("Y".equals(intem.getIs_buzz())){
+        if ( item.getIs_buzz() != null ){
+            if ("Y".equals(item.getIs_buzz())){
                 btnBuss.setVisibility(View.VISIBLE);
             }else {
                 btnBuss.setVisibility(View.GONE);

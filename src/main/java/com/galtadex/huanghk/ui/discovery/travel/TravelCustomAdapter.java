@@ -41,7 +41,7 @@ public class TravelCustomAdapter extends BaseQuickAdapter<TravelLineCustomRsp.Da
         helper.setText(R.id.tv_scenic_name,item.getName()!=null?item.getName():"")
                 .setText(R.id.tv_scenic_description, item.getDescription()!=null?item.getDescription():"");
 
-        TextView recomment = (TextView) helper.getView(R.id.btn_recommend);
+        TextView recommend = (TextView) helper.getView(R.id.btn_recommend);
         TextView buss= (TextView) helper.getView(R.id.btn_buss);
         TextView hot= (TextView) helper.getView(R.id.btn_hot);
         helper.setText(R.id.tv_watched,item.getBrowse_number()!=null?item.getBrowse_number():"");
@@ -50,9 +50,9 @@ public class TravelCustomAdapter extends BaseQuickAdapter<TravelLineCustomRsp.Da
         // branches set visibility because recycled rows keep their last state. is_family drives
         // btn_recommend, is_expedition drives btn_hot and is_arder drives btn_buss.
         if (item.getIs_family()!=null){
-            recomment.setVisibility("Y".equals(item.getIs_family())?View.VISIBLE:View.GONE);
+            recommend.setVisibility("Y".equals(item.getIs_family())?View.VISIBLE:View.GONE);
         }else {
-            recomment.setVisibility(View.GONE);
+            recommend.setVisibility(View.GONE);
         }
 
         if (item.getIs_expedition()!=null){

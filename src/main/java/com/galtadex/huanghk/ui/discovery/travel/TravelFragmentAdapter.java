@@ -41,7 +41,7 @@ public class TravelFragmentAdapter extends BaseQuickAdapter<TravelLineRsp.DataBe
         helper.setText(R.id.tv_scenic_name,item.getName()!=null?item.getName():"")
                 .setText(R.id.tv_scenic_description, item.getDescription()!=null?item.getDescription():"");
 
-        TextView recomment = (TextView) helper.getView(R.id.btn_recommend);
+        TextView recommend = (TextView) helper.getView(R.id.btn_recommend);
         TextView buss= (TextView) helper.getView(R.id.btn_buss);
         TextView hot= (TextView) helper.getView(R.id.btn_hot);
         helper.setText(R.id.tv_watched,item.getBrowse_number()!=null?item.getBrowse_number():"");
@@ -49,9 +49,9 @@ public class TravelFragmentAdapter extends BaseQuickAdapter<TravelLineRsp.DataBe
         // A tag shows only for the exact value "Y", and null or any other value hides it. Both
         // branches set visibility because recycled rows keep their last state.
         if (item.getIs_family()!=null){
-            recomment.setVisibility("Y".equals(item.getIs_family())?View.VISIBLE:View.GONE);
+            recommend.setVisibility("Y".equals(item.getIs_family())?View.VISIBLE:View.GONE);
         }else {
-            recomment.setVisibility(View.GONE);
+            recommend.setVisibility(View.GONE);
         }
 
         if (item.getIs_expedition()!=null){
