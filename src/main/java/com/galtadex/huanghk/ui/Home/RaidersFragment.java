@@ -20,7 +20,7 @@ import com.galtadex.huanghk.base.BaseLazyFragment;
 import com.galtadex.huanghk.http.bean.home.RaidersListBean;
 import com.galtadex.huanghk.http.bean.shop.RequestBean2;
 import com.galtadex.huanghk.ui.Home.activity.RaidersDetailsActivity;
-import com.galtadex.huanghk.ui.Home.adapter.RaidersfragmentAdapter;
+import com.galtadex.huanghk.ui.Home.adapter.RaidersFragmentAdapter;
 import com.galtadex.huanghk.utils.LogUtils;
 import com.galtadex.huanghk.utils.NetworkUtils2;
 import com.galtadex.huanghk.utils.ToastHelper;
@@ -74,7 +74,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     @Bind(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private WrapRecyclerView recyclerView;
-    private RaidersfragmentAdapter adapter;
+    private RaidersFragmentAdapter adapter;
     /**
      * 1-based number of the next page to request. onSuccess advances it and onRefresh resets it to
      * 1.
@@ -115,7 +115,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
         // Keeps the existing adapter and its rows when the view is rebuilt for the same fragment
         // instance.
         if (adapter == null) {
-            adapter = new RaidersfragmentAdapter(getActivity(), R.layout.item_fragment_raiders);
+            adapter = new RaidersFragmentAdapter(getActivity(), R.layout.item_fragment_raiders);
         }
         recyclerView.setAdapter(adapter);
         return view;

@@ -12,11 +12,11 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.http.bean.home.RaidersListBean;
 
-public class RaidersfragmentAdapter extends BaseQuickAdapter<RaidersListBean.DataBean, BaseViewHolder> {
+public class RaidersFragmentAdapter extends BaseQuickAdapter<RaidersListBean.DataBean, BaseViewHolder> {
     // 上下文
     private Context context;
 
-    public RaidersfragmentAdapter(Context context ,@LayoutRes int layoutResId) {
+    public RaidersFragmentAdapter(Context context ,@LayoutRes int layoutResId) {
         super(layoutResId);
         this.context = context;
 
