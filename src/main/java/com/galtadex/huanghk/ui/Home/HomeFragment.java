@@ -101,13 +101,13 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
     @Override
     public View onCreateView(LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // The layout is inflated here rather than through getLayoutId, which returns 0.
-        View inflate = inflater.inflate(R.layout.frag_home, null);
-        ButterKnife.bind(this, inflate);
+        View view = inflater.inflate(R.layout.frag_home, null);
+        ButterKnife.bind(this, view);
         if (createPresenter() != null) {
             presenter = createPresenter();
         }
         presenter.attachView(this, getActivity());
-        return inflate;
+        return view;
     }
 
     @Override

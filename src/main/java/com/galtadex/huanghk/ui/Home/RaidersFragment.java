@@ -45,10 +45,10 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
      * Any value other than "all", "is_recommend", "is_hot" or "is_buzz" leaves requestJson unset.
      */
     public static RaidersFragment newInstance(String type) {
-        Bundle b = new Bundle();
-        b.putString("type", type);
+        Bundle args = new Bundle();
+        args.putString("type", type);
         RaidersFragment fragment = new RaidersFragment();
-        fragment.setArguments(b);
+        fragment.setArguments(args);
         return fragment;
     }
 
