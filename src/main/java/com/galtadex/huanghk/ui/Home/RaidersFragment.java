@@ -20,7 +20,7 @@ import com.galtadex.huanghk.base.BaseLazyFragment;
 import com.galtadex.huanghk.http.bean.home.RaidersListBean;
 import com.galtadex.huanghk.http.bean.shop.RaidersRequestBean;
 import com.galtadex.huanghk.ui.Home.activity.RaidersDetailsActivity;
-import com.galtadex.huanghk.ui.Home.adapter.RaidersfragmentAdapter;
+import com.galtadex.huanghk.ui.Home.adapter.RaidersFragmentAdapter;
 import com.galtadex.huanghk.utils.LogUtils;
 import com.galtadex.huanghk.utils.NetworkUtils2;
 import com.galtadex.huanghk.utils.ToastHelper;
@@ -41,14 +41,14 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
         implements SwipeRefreshLayout.OnRefreshListener, PullToRefreshBase.OnPullListener {
 
     /**
-     * Creates one tab page. The "type" argument picks the filter that dispatchFirstVisible builds.
+     * Creates one tab page. The "type" argument picks the filter that buildRequestJson builds.
      * Any value other than "all", "is_recommend", "is_hot" or "is_buzz" leaves requestJson unset.
      */
-    public static RaidersFragment newInstance2(String type) {
-        Bundle b = new Bundle();
-        b.putString("type", type);
+    public static RaidersFragment newInstance(String type) {
+        Bundle args = new Bundle();
+        args.putString("type", type);
         RaidersFragment fragment = new RaidersFragment();
-        fragment.setArguments(b);
+        fragment.setArguments(args);
         return fragment;
     }
 
@@ -58,13 +58,13 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        // Requires arguments set as newInstance2 sets them. Reading the type here lets the request
+        // Requires arguments set as newInstance sets them. Reading the type here lets the request
         // body exist before the first visible load.
         type = getArguments().getString("type");
         Log.i("test", "===========>type " + type);
 
         // Builds the first request body, so it always carries page 1.
-        dispatchFirstVisible();
+        buildRequestJson();
     }
 
     private String requestJson;
@@ -74,7 +74,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     @Bind(R.id.swipeRefreshLayout)
     SwipeRefreshLayout swipeRefreshLayout;
     private WrapRecyclerView recyclerView;
-    private RaidersfragmentAdapter adapter;
+    private RaidersFragmentAdapter adapter;
     /**
      * 1-based number of the next page to request. onSuccess advances it and onRefresh resets it to
      * 1.
@@ -115,7 +115,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
         // Keeps the existing adapter and its rows when the view is rebuilt for the same fragment
         // instance.
         if (adapter == null) {
-            adapter = new RaidersfragmentAdapter(getActivity(), R.layout.item_fragment_raiders);
+            adapter = new RaidersFragmentAdapter(getActivity(), R.layout.item_fragment_raiders);
         }
         recyclerView.setAdapter(adapter);
         return view;
@@ -189,7 +189,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     private void requestData() {
         if (NetworkUtils2.isNetworkAvailable(getActivity())) {
             // 用当前页码重新拼装请求参数
-            dispatchFirstVisible();
+            buildRequestJson();
             presenter.loadRaiders(requestJson);
         } else {
             swipeRefreshLayout.setRefreshing(false);
@@ -201,7 +201,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
     /**
      * 根据类型拼装请求参数
      * */
-    private void dispatchFirstVisible() {
+    private void buildRequestJson() {
         // The three later branches differ only in which field is set to "Y".
         if ("all".equals(type)) {
             Map<String, Object> requestMap = new HashMap<>();

@@ -68,7 +68,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
      * Expected types are all, is_family, is_expedition and is_arder; any other value builds no
      * request body.
      */
-    public static TravelLineFragment newInstance3(String type) {
+    public static TravelLineFragment newInstance(String type) {
         Bundle args = new Bundle();
         args.putString("type", type);
         TravelLineFragment fragment = new TravelLineFragment();
@@ -79,11 +79,11 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // getArguments() is non-null only when the fragment was created through newInstance3.
+        // getArguments() is non-null only when the fragment was created through newInstance.
         type = getArguments().getString("type");
         Log.i("test", "===========>type "+type);
         // Builds the page-1 body up front; loadData rebuilds it anyway before each send.
-        dispatchFirstVisible();
+        buildRequestBody();
     }
 
     /**
@@ -179,7 +179,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
      * types add a {type: "Y"} term beside language in the must list. An unknown type leaves
      * requestBody unchanged.
      */
-    private void dispatchFirstVisible() {
+    private void buildRequestBody() {
         if ("all".equals(type)) {
             Map<Object, Object> searchMap = new HashMap<>();
             searchMap.put("resource_name","line_info");
@@ -205,11 +205,11 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             termClauses.add(termClause);
 
 
-            TravelLineRequestBean.Term term1 = new TravelLineRequestBean.Term();
-            term1.language = "Chinese";
-            TravelLineRequestBean.TermClause termClause1 = new TravelLineRequestBean.TermClause();
-            termClause1.term = term1;
-            termClauses.add(termClause1);
+            TravelLineRequestBean.Term languageTerm = new TravelLineRequestBean.Term();
+            languageTerm.language = "Chinese";
+            TravelLineRequestBean.TermClause languageClause = new TravelLineRequestBean.TermClause();
+            languageClause.term = languageTerm;
+            termClauses.add(languageClause);
 
             TravelLineRequestBean.BoolQuery query = new TravelLineRequestBean.BoolQuery();
             query.must=termClauses;
@@ -232,11 +232,11 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             termClauses.add(termClause);
 
 
-            TravelLineRequestBean.Term term1 = new TravelLineRequestBean.Term();
-            term1.language = "Chinese";
-            TravelLineRequestBean.TermClause termClause1 = new TravelLineRequestBean.TermClause();
-            termClause1.term = term1;
-            termClauses.add(termClause1);
+            TravelLineRequestBean.Term languageTerm = new TravelLineRequestBean.Term();
+            languageTerm.language = "Chinese";
+            TravelLineRequestBean.TermClause languageClause = new TravelLineRequestBean.TermClause();
+            languageClause.term = languageTerm;
+            termClauses.add(languageClause);
 
             TravelLineRequestBean.BoolQuery query = new TravelLineRequestBean.BoolQuery();
             query.must=termClauses;
@@ -258,11 +258,11 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
             List<TravelLineRequestBean.TermClause> termList = new ArrayList<>();
             termList.add(termClause);
 
-            TravelLineRequestBean.Term term1 = new TravelLineRequestBean.Term();
-            term1.language = "Chinese";
-            TravelLineRequestBean.TermClause termClause1 = new TravelLineRequestBean.TermClause();
-            termClause1.term = term1;
-            termList.add(termClause1);
+            TravelLineRequestBean.Term languageTerm = new TravelLineRequestBean.Term();
+            languageTerm.language = "Chinese";
+            TravelLineRequestBean.TermClause languageClause = new TravelLineRequestBean.TermClause();
+            languageClause.term = languageTerm;
+            termList.add(languageClause);
 
             TravelLineRequestBean.BoolQuery query = new TravelLineRequestBean.BoolQuery();
             query.must=termList;
@@ -282,7 +282,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
         // Offline, nothing is sent and page state is unchanged; the indicators stop and a toast shows.
         if (NetworkUtils2.isNetworkAvailable(getActivity())) {
             // rebuild the request so it carries the current page
-            dispatchFirstVisible();
+            buildRequestBody();
             presenter.loadTravelLines(requestBody);
         } else {
             swipeRefreshLayout.setRefreshing(false);
