@@ -2,7 +2,7 @@ package com.galtadex.huanghk.base;
 
 import android.content.Context;
 
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -32,7 +32,7 @@ public class BasePresenter<V extends BaseView> {
     }
 
     public boolean checkNetwork(Context context) {
-        return NetworkUtils2.isNetworkAvailable(context);
+        return NetworkUtils.isNetworkAvailable(context);
     }
 
     /**

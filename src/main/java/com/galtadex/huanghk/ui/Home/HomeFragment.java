@@ -35,7 +35,7 @@ import com.galtadex.huanghk.ui.discovery.WebActivity;
 import com.galtadex.huanghk.ui.shop.GoodsInfoActivity;
 import com.galtadex.huanghk.ui.shop.SpecialListActivity;
 import com.galtadex.huanghk.utils.ListUtils;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
 import com.galtadex.huanghk.view.BannerImageHolder;
 import com.galtadex.huanghk.view.VpSwipeRefreshLayout;
@@ -340,7 +340,7 @@ public class HomeFragment extends BaseLazyFragment<HomePresenter, HomeRsp>
     @Override
     public void onRefresh() {
         // Without network no request is made; the spinner stops and a toast is shown.
-        if (NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             presenter.loadHomeData();
         } else {
             swipeRefreshLayout.setRefreshing(false);

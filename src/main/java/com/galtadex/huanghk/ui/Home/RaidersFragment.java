@@ -22,7 +22,7 @@ import com.galtadex.huanghk.http.bean.shop.RequestBean2;
 import com.galtadex.huanghk.ui.Home.activity.RaidersDetailsActivity;
 import com.galtadex.huanghk.ui.Home.adapter.RaidersfragmentAdapter;
 import com.galtadex.huanghk.utils.LogUtils;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
 import com.galtadex.huanghk.view.pullToRefresh.PullToRecyclerView;
 import com.galtadex.huanghk.view.pullToRefresh.PullToRefreshBase;
@@ -187,7 +187,7 @@ public class RaidersFragment extends BaseLazyFragment<RaidersPresenter, RaidersL
      * When offline, the indicators stop and a toast is shown; page and refreshing keep their values.
      */
     private void requestData() {
-        if (NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // 用当前页码重新拼装请求参数
             dispatchFirstVisible();
             presenter.loadRaiders(requestJson);

@@ -30,7 +30,7 @@ import com.galtadex.huanghk.http.bean.shop.AddressBean;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.shop.adapter.AddressListAdapter;
 import com.galtadex.huanghk.utils.FormValidator;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
 import com.galtadex.huanghk.view.StateView;
 import com.galtadex.huanghk.view.SwitchView;
@@ -345,7 +345,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
 
         // Without a network the retry view covers the list, and retry reloads the list instead of
         // repeating this call.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", id);
             presenter.setDefaultAddress(params);
@@ -384,7 +384,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
         }
 
 
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("tel", etAddTel.getText().toString());
             params.put("full_name", etAddName.getText().toString());
@@ -413,7 +413,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
             return;
         }
 
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", id);
             presenter.deleteAddress(params);
@@ -437,7 +437,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
         }
 
 
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             HashMap<String, String> params = new HashMap<>();
             params.put("id", addressBean.id);
             // An empty field sends the stored value. For example, a cleared phone field keeps
@@ -598,7 +598,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
 
     @Override
     public void onRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(AddressActivity.this)) {
+        if (NetworkUtils.isNetworkAvailable(AddressActivity.this)) {
             presenter.getAddressList();
         } else {
             ToastHelper.showToast(this, getString(R.string.network_error_string));

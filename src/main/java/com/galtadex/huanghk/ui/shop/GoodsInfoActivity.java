@@ -22,7 +22,7 @@ import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.mvp.contract.GenericContract;
 import com.galtadex.huanghk.shop.AddShopCartPresenter;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.SpUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
 import com.galtadex.huanghk.view.StateView;
@@ -165,7 +165,7 @@ public class GoodsInfoActivity extends BaseActivity<AddShopCartPresenter, BaseRs
     }
 
     public void addToCart() {
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             showLoadingDialog();
             if ("steamerTicket".equals(type)) {
                 type = "ticket";

@@ -15,7 +15,7 @@ import com.galtadex.huanghk.base.BaseActivity;
 import com.galtadex.huanghk.http.bean.shop.LogisticsBean;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.shop.adapter.LogisticsAdapter;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.view.StateView;
 
 import java.net.SocketTimeoutException;
@@ -92,7 +92,7 @@ public class LogisticsActivity extends BaseActivity {
         if (orderId == null || "".equals(orderId)) {
             stateView.showEmpty("id为空", "点击屏幕返回");
         } else {
-            if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
+            if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
                 Map<String, String> map = new HashMap<>();
                 map.put("orderNo", orderId);
                 OrderPayApi orderApi = new OrderPayApi();

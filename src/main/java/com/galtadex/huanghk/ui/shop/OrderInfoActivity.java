@@ -41,7 +41,7 @@ import com.galtadex.huanghk.ui.shop.adapter.SpecialInfoAdapter;
 import com.galtadex.huanghk.utils.AndroidUtils;
 import com.galtadex.huanghk.utils.DateUtils;
 import com.galtadex.huanghk.utils.LogUtils;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.ScreenUtils;
 import com.galtadex.huanghk.utils.SpUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
@@ -270,7 +270,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             stateView.showLoading();
             // When offline, the page switches straight to the retry state, whose retry listener
             // calls back into this method.
-            if (!NetworkUtils2.isNetworkAvailable(this)) {
+            if (!NetworkUtils.isNetworkAvailable(this)) {
                 stateView.showRetry();
                 return;
             }
@@ -589,7 +589,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     private void payOrder() {
         // Results come back through showAlipayInfo or showWxPayInfo. Offline, or with a null
         // orderId, the loading dialog is closed and a toast is shown instead.
-        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             if (orderId != null) {
                 if (selectedPayMethod == PAY_METHOD_ALIPAY) {
                     presenter.aliPay(orderId);
@@ -862,7 +862,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * 取消未支付的订单
      */
     public void cancelOrder() {
-        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
             // Uses serverOrderId from the last successful load. Delete and confirm receipt below
             // follow the same rule.
@@ -877,7 +877,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * 删除订单
      */
     public void deleteOrder() {
-        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
             presenter.deleteOrder(serverOrderId);
         } else {
@@ -890,7 +890,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * 确认收货
      */
     public void confirmReceipt() {
-        if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
+        if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
             presenter.confirmReceipt(serverOrderId);
         } else {

@@ -23,7 +23,7 @@ import com.galtadex.huanghk.base.BaseLazyFragment;
 import com.galtadex.huanghk.http.bean.shop.MyOrderBean;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.shop.adapter.MyOrderListAdapter;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.ScreenUtils;
 import com.galtadex.huanghk.utils.SpUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
@@ -136,7 +136,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
         // shows retry and disables pull-to-refresh.
         currentPage = 1;
         if (SpUtils.getBoolean("IS_LOGIN_SUCCESS")) {
-            if (NetworkUtils2.isNetworkAvailable(getContext())) {
+            if (NetworkUtils.isNetworkAvailable(getContext())) {
                 swipeRefreshLayout.setRefreshing(false);
                 presenter.getMyOrderList(currentPage, orderType);
                 // Re-enables load-more, which an earlier loadMoreEnd may have switched off.
@@ -156,7 +156,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
         // currentPage 4 and ends load-more. A failed page moves it back, so a retry asks again.
         currentPage++;
         swipeRefreshLayout.setEnabled(false);
-        if (NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             if (currentPage <= totalPages) {
                 presenter.getMyOrderList(currentPage, orderType);
             } else {
@@ -256,7 +256,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
 
     public void deleteOrder(String orderId) {
         // Without network only a toast appears; the loading dialog is never shown.
-        if (NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             showLoadingDialog();
             presenter.deleteOrder(orderId);
         } else {
@@ -265,7 +265,7 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
     }
 
     public void cancelOrder(String orderId) {
-        if (NetworkUtils2.isNetworkAvailable(getContext())) {
+        if (NetworkUtils.isNetworkAvailable(getContext())) {
             showLoadingDialog();
             presenter.cancelOrder(orderId);
         } else {

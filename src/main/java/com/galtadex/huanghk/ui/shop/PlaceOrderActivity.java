@@ -29,7 +29,7 @@ import com.galtadex.huanghk.http.bean.shop.ShopCartBean;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.shop.adapter.ShopCartBookOrderAdapter;
 import com.galtadex.huanghk.utils.ToastHelper;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.FormValidator;
 import com.google.gson.Gson;
 
@@ -241,7 +241,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
      */
     public void requestOrderInfo() {
         if (!"ticket".equals(orderType) && !"tourism_car".equals(orderType)) {
-            if (NetworkUtils2.isNetworkAvailable(this)) {
+            if (NetworkUtils.isNetworkAvailable(this)) {
                 presenter.getAddressList();
             } else {
                 ToastHelper.showToast(this, "亲,你的网络出现问题,请检查!");
@@ -250,7 +250,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
     }
 
     public void requestAddressList() {
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.getShopCartList();
         } else {
             ToastHelper.showToast(this, "亲,你的网络出现问题,请检查!");
@@ -516,7 +516,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
                 : "ticket".equals(orderType) || "steamerTicket".equals(orderType) ? "2"
                 : "shopCart".equals(orderType) ? "3" : "1");
         // With no network nothing is sent and submitting stays false, so the user can retry.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             showLoadingDialog();
             submitting = true;
             presenter.bookOrder(param);

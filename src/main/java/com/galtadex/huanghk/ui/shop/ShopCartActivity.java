@@ -25,7 +25,7 @@ import com.galtadex.huanghk.http.bean.shop.ShopCartBean;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.shop.adapter.ShopCartListAdapter;
 import com.galtadex.huanghk.utils.ToastHelper;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.ScreenUtils;
 import com.galtadex.huanghk.view.StateView;
 
@@ -247,7 +247,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
         isAllSelected = false;
         tvTotalPrice.setText("¥ 0.00");
         btBuy.setText("结算(0)");
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.getShopCart();
         }else {
             ToastHelper.showToast(this,getString(R.string.network_error_string));
@@ -315,7 +315,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
      * result.
      */
     public void changeNumber(ShopCartBean bean,int newNum){
-        if(NetworkUtils2.isNetworkAvailable(getApplicationContext())){
+        if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
             HashMap<String, String> maps = new HashMap<String, String>();
             maps.put("id",bean.id);
             maps.put("newNumber",""+newNum);
@@ -374,7 +374,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
             public void onClick(View v) {
                 // The dialog closes whether or not the request was sent. The row leaves the list
                 // only in showUpdateResult.
-                if(NetworkUtils2.isNetworkAvailable(getApplicationContext())){
+                if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
                     HashMap<String, String> maps = new HashMap<String, String>();
                     maps.put("id",cartBean.id);
                     ((ShopCartPresenter) presenter).deleteShopCartItem(maps);

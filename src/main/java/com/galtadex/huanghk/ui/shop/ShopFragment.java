@@ -31,7 +31,7 @@ import com.galtadex.huanghk.ui.discovery.WebActivity;
 import com.galtadex.huanghk.ui.login.login.LoginActivity;
 import com.galtadex.huanghk.ui.shop.adapter.ShopHomeTopListAdapter;
 import com.galtadex.huanghk.utils.ToastHelper;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.SpUtils;
 import com.galtadex.huanghk.view.BannerImageHolder;
 import com.galtadex.huanghk.view.StateView;
@@ -259,7 +259,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
 
     @Override
     public void onRefresh() {
-        if (NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             presenter.getShopHomeData();
         } else {
             // Unlike the cart screen, no toast is shown here; only the network error state.

@@ -20,7 +20,7 @@ import com.galtadex.huanghk.http.bean.shop.ShopTicketInfo;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.shop.adapter.SpecialListAdapter;
 import com.galtadex.huanghk.ui.shop.adapter.TicketListAdapter;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.view.StateView;
 
 import java.util.ArrayList;
@@ -237,7 +237,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
     public void onRefresh() {
         // A refresh always restarts at page 1, so the next load-more asks for page 2.
         currentPage = 1;
-        if (NetworkUtils2.isNetworkAvailable(this)){
+        if (NetworkUtils.isNetworkAvailable(this)){
             // The spinner is stopped right away; the first-page callbacks stop it too if it is
             // still running.
             swipeRefreshLayout.setRefreshing(false);
@@ -265,8 +265,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
         currentPage++;
         // Pull-to-refresh is off only while this method runs; it is turned back on at the end.
         swipeRefreshLayout.setEnabled(false);
-        // This check uses NetworkUtils, while onRefresh uses NetworkUtils2.
-        if (NetworkUtils2.isNetworkAvailable((Context) this)){
+        if (NetworkUtils.isNetworkAvailable((Context) this)){
             // Example: with totalPage 3, pages 2 and 3 are requested, and the call that makes
             // currentPage 4 ends the list instead.
             if (currentPage <= totalPage){

@@ -21,7 +21,7 @@ import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.Home.adapter.HomeScenicRecyclerViewAdapter;
 import com.galtadex.huanghk.utils.LogUtils;
 import com.galtadex.huanghk.utils.ListUtils;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
 import com.galtadex.huanghk.view.StateView;
 import com.galtadex.huanghk.view.pullToRefresh.PullToRecyclerView;
@@ -196,7 +196,7 @@ public class HomeScenicSpotActivity extends BaseActivity<ScenicSpotPresenter, Ba
     private void loadData() {
         // hasMoreData is reset before every request so a new search or refresh can page again.
         // allScenic decides which presenter call gets page.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             hasMoreData = true;
             if (allScenic)
                 presenter.loadScenicSpots(page, pageSize);

@@ -19,7 +19,7 @@ import com.galtadex.huanghk.base.BaseLazyFragment;
 import com.galtadex.huanghk.http.bean.shop.RequestBean3;
 import com.galtadex.huanghk.http.response.TravelLineRsp;
 import com.galtadex.huanghk.utils.LogUtils;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.utils.ToastHelper;
 import com.galtadex.huanghk.view.pullToRefresh.PullToRecyclerView;
 import com.galtadex.huanghk.view.pullToRefresh.PullToRefreshBase;
@@ -280,7 +280,7 @@ public class TravelLineFragment extends BaseLazyFragment<TravelLinePresenter, Tr
 
     private void loadData() {
         // Offline, nothing is sent and page state is unchanged; the indicators stop and a toast shows.
-        if (NetworkUtils2.isNetworkAvailable(getActivity())) {
+        if (NetworkUtils.isNetworkAvailable(getActivity())) {
             // rebuild the request so it carries the current page
             dispatchFirstVisible();
             presenter.loadTravelLines(requestBody);

@@ -20,7 +20,7 @@ import com.galtadex.huanghk.base.BaseActivity;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.mine.message.IntegralAdapter;
 import com.galtadex.huanghk.ui.mine.myinfo.IntegralBean;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.view.StateView;
 
 import java.util.ArrayList;
@@ -149,7 +149,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
      */
     public void loadFirstPage() {
         currentPage = 1;
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             mSwipeRefreshLayout.setRefreshing(false);
             mSwipeRefreshLayout.setEnabled(true);
             presenter.getIntegralList(currentPage);

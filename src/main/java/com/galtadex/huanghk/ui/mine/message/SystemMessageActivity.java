@@ -21,7 +21,7 @@ import com.galtadex.huanghk.mvp.presenter.MessageListPresenter;
 import com.galtadex.huanghk.base.BaseActivity;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.ui.mine.myinfo.SystemMessageBean;
-import com.galtadex.huanghk.utils.NetworkUtils2;
+import com.galtadex.huanghk.utils.NetworkUtils;
 import com.galtadex.huanghk.view.StateView;
 
 import java.util.ArrayList;
@@ -160,7 +160,7 @@ public class SystemMessageActivity extends BaseActivity<MessageListPresenter, Ba
         currentPage = 1;
         // Offline shows the no-network view and switches off pull-to-refresh, leaving the state
         // view's retry as the way back; a load with a network switches it on again.
-        if (NetworkUtils2.isNetworkAvailable(this)) {
+        if (NetworkUtils.isNetworkAvailable(this)) {
             mSwipeRefreshLayout.setRefreshing(false);
             mSwipeRefreshLayout.setEnabled(true);
             presenter.getMessageList(currentPage);

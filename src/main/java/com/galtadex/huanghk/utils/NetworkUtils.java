@@ -6,7 +6,7 @@ import android.net.NetworkInfo;
 
 import com.galtadex.huanghk.application.MyApplication;
 
-public class NetworkUtils2 {
+public class NetworkUtils {
 
 	/**
 	 * 判断是否联网
