@@ -90,42 +90,42 @@ public class AndroidUtils {
     /**
      * 获取应用的Resources对象
      */
-    public static Resources getResources2() {
+    public static Resources getResources() {
         Context context = MyApplication.getAppContext();
         return context.getResources();
     }
     /**
      * 获取Drawable对象
      */
-    public static Drawable getDrawable2(int id) {
-        return getResources2().getDrawable(id);
+    public static Drawable getDrawable(int id) {
+        return getResources().getDrawable(id);
     }
 
     /**
      * 获取String资源
      */
-    public static String getString2(int id) {
-        return getResources2().getString(id);
+    public static String getString(int id) {
+        return getResources().getString(id);
     }
 
     /**
      * 获取color资源
      */
-    public static int getColor2(int id) {
-        return getResources2().getColor(id);
+    public static int getColor(int id) {
+        return getResources().getColor(id);
     }
 
     /**
      * 获取dimension资源
      */
-    public static float getDimension2(int id) {
-        return getResources2().getDimension(id);
+    public static float getDimension(int id) {
+        return getResources().getDimension(id);
     }
 
     /**
      * 获取String数组资源
      */
-    public static String[] getStringArray2(int id) {
-        return getResources2().getStringArray(id);
+    public static String[] getStringArray(int id) {
+        return getResources().getStringArray(id);
     }
 }

@@ -120,7 +120,7 @@ public class PreferenceUtils {
         return "";
     }
 
-    public static boolean getBoolean2(Context context, String key, Boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (context != null) {
             SharedPreferences  prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             return prefs.getBoolean(key, defaultValue);
@@ -128,7 +128,7 @@ public class PreferenceUtils {
         return defaultValue;
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         if (context != null) {
             SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             return prefs.getLong(key, defaultValue);

@@ -59,7 +59,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
         }
         // A local copy of the decoded image is kept under the name from header_image_name before
         // the upload.
-        FileUtils.saveBitmap(context, bitmap, AndroidUtils.getString2(R.string.header_image_name));
+        FileUtils.saveBitmap(context, bitmap, AndroidUtils.getString(R.string.header_image_name));
         final byte[] bytes = BitmapUtils.compressBitmap(bitmap);
         RequestBody requestBody = RequestBody.create(MediaType.parse("multipart/form-data"), bytes);
         addSubscription(userApi.uploadFile(requestBody).subscribe(new MySubscriber<List<UploadFileRsp>>(context) {

@@ -15,7 +15,7 @@ import com.galtadex.huanghk.utils.AndroidUtils;
 public class BasePagerAdapter extends FragmentPagerAdapter {
     // 选项卡标题
 
-    String[] titles = AndroidUtils.getStringArray2(R.array.order_titles);
+    String[] titles = AndroidUtils.getStringArray(R.array.order_titles);
     public BasePagerAdapter(FragmentManager fm) {
         super(fm);
     }
