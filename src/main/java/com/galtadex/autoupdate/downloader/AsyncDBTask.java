@@ -16,7 +16,7 @@ import java.util.concurrent.TimeoutException;
 import java.util.concurrent.atomic.AtomicInteger;
 
 /**
- * Runs work like AsyncTask: onPreExecute on the caller, doInBackground2 on a pool thread, and
+ * Runs work like AsyncTask: onPreExecute on the caller, doInBackground on a pool thread, and
  * results through one static Handler. Each instance runs only once.
  */
 public abstract class AsyncDBTask<Params, Progress, Result> {
@@ -73,7 +73,7 @@ public abstract class AsyncDBTask<Params, Progress, Result> {
 		return status;
 	}
 
-	protected abstract Result doInBackground2(Params... params);
+	protected abstract Result doInBackground(Params... params);
 
 	protected void onPreExecute() {
 	}
@@ -95,7 +95,7 @@ public abstract class AsyncDBTask<Params, Progress, Result> {
 		return future.cancel(mayInterruptIfRunning);
 	}
 
-	public final Result get2() throws InterruptedException, ExecutionException {
+	public final Result get() throws InterruptedException, ExecutionException {
 		return future.get();
 	}
 
@@ -148,7 +148,7 @@ public abstract class AsyncDBTask<Params, Progress, Result> {
 	private final WorkerCallable<Params, Result> worker = new WorkerCallable<Params, Result>() {
 		public Result call() throws Exception {
 			android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-			return doInBackground2(params);
+			return doInBackground(params);
 		}
 	};
 
@@ -164,7 +164,7 @@ public abstract class AsyncDBTask<Params, Progress, Result> {
 			} catch (InterruptedException e) {
 				Log.w(TAG, e);
 			} catch (ExecutionException e) {
-				// A failure in doInBackground2 is rethrown on the pool thread, and no message is
+				// A failure in doInBackground is rethrown on the pool thread, and no message is
 				// posted, so neither onPostExecute nor onCancelled runs.
 				throw new RuntimeException(
 						"An error occured while executing doInBackground()",
