@@ -14,14 +14,14 @@ public class PreferenceUtils {
     /**
      * 保存最后一次查看时间
      */
-    public static void saveLastViewTime(Context context,final long lastViewtime){
+    public static void saveLastUpdateCheckTime(Context context,final long lastCheckTime){
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
-        editor.putLong("lastViewTime", lastViewtime);
+        editor.putLong("lastViewTime", lastCheckTime);
         editor.commit();
     }
 
-    public static long getLastViewTime(Context context){
+    public static long getLastUpdateCheckTime(Context context){
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getLong("lastViewTime", 0);
     }

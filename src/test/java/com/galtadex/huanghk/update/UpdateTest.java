@@ -145,13 +145,13 @@ public class UpdateTest extends MineTestBase {
         long[] lastChecks = {0, 0, System.currentTimeMillis() - 86400001L};
         int[] expected = {1, 0, 1};
         for (int i = 0; i < 3; i++) {
-            PreferenceUtils.saveLastViewTime(app(), i == 1 ? PreferenceUtils.getLastViewTime(app()) : lastChecks[i]);
+            PreferenceUtils.saveLastUpdateCheckTime(app(), i == 1 ? PreferenceUtils.getLastUpdateCheckTime(app()) : lastChecks[i]);
             startApp();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
             assertEquals(before, versionChecks());
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
             int checks = before + expected[i];
-            waitFor(() -> versionChecks() == checks && PreferenceUtils.getLastViewTime(app()) > 0);
+            waitFor(() -> versionChecks() == checks && PreferenceUtils.getLastUpdateCheckTime(app()) > 0);
             before = checks;
         }
     }

@@ -312,14 +312,14 @@ public class MainActivity extends BaseActivity {
             public void run() {
                 // 86400000 ms = 24 × 60 × 60 × 1000, which is one day. The time is saved only in
                 // onComplete, so a check that never completes is retried on the next launch.
-                if (createTime - PreferenceUtils.getLastViewTime(MainActivity.this) <= 86400000L) {
+                if (createTime - PreferenceUtils.getLastUpdateCheckTime(MainActivity.this) <= 86400000L) {
                     // 距上次检查不足一天，不再检查
                 } else
                     AutoUpdateUtils.getInstance(MainActivity.this)
                         .checkUpdate(new UpdateListener() {
                             @Override
                             public void onComplete() {
-                                PreferenceUtils.saveLastViewTime(MainActivity.this, createTime);
+                                PreferenceUtils.saveLastUpdateCheckTime(MainActivity.this, createTime);
                             }
 
                             @Override

@@ -62,7 +62,7 @@ public class AboutActivity extends BaseActivity {
         // Saving 0 as the last check time makes MainActivity's one-day comparison see an old
         // timestamp, so the next launch checks again as well.
         AutoUpdateUtils.reset(this);
-        PreferenceUtils.saveLastViewTime(AboutActivity.this, 0);
+        PreferenceUtils.saveLastUpdateCheckTime(AboutActivity.this, 0);
         AutoUpdateUtils.getInstance(AboutActivity.this).checkUpdate(new UpdateListener() {
             @Override
             public void onComplete() {
