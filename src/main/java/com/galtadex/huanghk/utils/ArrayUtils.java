@@ -9,13 +9,13 @@ public class ArrayUtils {
     }
 
     /**
-     * Returns the element before the first match of target. ifFound comes back for an empty or
+     * Returns the element before the first match of target. ifNotFound comes back for an empty or
      * null array, for no match, or for a first-position match when loop is false. For [a,b,c] with
      * loop: a gives c, c gives b.
      */
-    public static <V> V findPrevious(V[] source, V target, V ifFound, boolean loop) {
+    public static <V> V findPrevious(V[] source, V target, V ifNotFound, boolean loop) {
         if (isEmpty(source)) {
-            return ifFound;
+            return ifNotFound;
         }
 
         int index = -1;
@@ -28,79 +28,79 @@ public class ArrayUtils {
         }
 
         if (index == -1) {
-            return ifFound;
+            return ifNotFound;
         }
 
         if (index == 0) {
-            return loop ? source[source.length - 1] : ifFound;
+            return loop ? source[source.length - 1] : ifNotFound;
         }
 
         return source[index - 1];
     }
 
-    public static <V> V findNext(V[] s, V v, V d, boolean c) {
-        if (isEmpty(s)) {
-            return d;
+    public static <V> V findNext(V[] source, V target, V ifNotFound, boolean loop) {
+        if (isEmpty(source)) {
+            return ifNotFound;
         } else {
-            int i1 = -1;
+            int index = -1;
 
-            for (int i2 = 0; i2 < s.length; ++i2) {
-                if (BoxingUtils.equalsSafe(v, s[i2])) {
-                    i1 = i2;
+            for (int i = 0; i < source.length; ++i) {
+                if (BoxingUtils.equalsSafe(target, source[i])) {
+                    index = i;
                     break;
                 }
             }
 
-            // Mirror of findPrevious. For [1,2,3]: 2 gives 3, and 3 gives 1 when c is true, else
-            // d.
-            return i1 == -1 ? d : (i1 == s.length - 1 ? (c ? s[0] : d) : s[i1 + 1]);
+            // Mirror of findPrevious. For [1,2,3]: 2 gives 3, and 3 gives 1 when loop is true, else
+            // ifNotFound.
+            return index == -1 ? ifNotFound : (index == source.length - 1 ? (loop ? source[0] : ifNotFound) : source[index + 1]);
         }
     }
 
     /**
      * Uses null as the fallback value.
      */
-    public static <V> V findPrevious(V[] s, V v, boolean c) {
-        return findPrevious(s, v, (V) null, c);
+    public static <V> V findPrevious(V[] source, V target, boolean loop) {
+        return findPrevious(source, target, (V) null, loop);
     }
 
-    public static <V> V findNext(V[] s, V v, boolean c) {
-        return findNext(s, v, (V) null, c);
+    public static <V> V findNext(V[] source, V target, boolean loop) {
+        return findNext(source, target, (V) null, loop);
     }
 
     /**
-     * Primitive overloads throw IllegalArgumentException on an empty array instead of returning d.
+     * Primitive overloads throw IllegalArgumentException on an empty array instead of returning ifNotFound.
      * The array is boxed before the search.
      */
-    public static long findPrevious(long[] s, long v, long d, boolean c) {
-        if (s.length == 0) {
+    public static long findPrevious(long[] source, long target, long ifNotFound, boolean loop) {
+        if (source.length == 0) {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         } else {
-            return findPrevious(BoxingUtils.boxLongs(s), v, d, c).longValue();
+            return findPrevious(BoxingUtils.boxLongs(source), target, ifNotFound, loop).longValue();
         }
     }
 
-    public static long findNext(long[] s, long v, long d, boolean c) {
-        if (s.length == 0) {
+    public static long findNext(long[] source, long target, long ifNotFound, boolean loop) {
+        if (source.length == 0) {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         } else {
-            return findNext(BoxingUtils.boxLongs(s), v, d, c).longValue();
+            return findNext(BoxingUtils.boxLongs(source), target, ifNotFound, loop).longValue();
         }
     }
 
-    public static int findPrevious(int[] s, int v, int d, boolean c) {
-        if (s.length == 0) {
+    public static int findPrevious(int[] source, int target, int ifNotFound, boolean loop) {
+        if (source.length == 0) {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         } else {
-            return findPrevious(BoxingUtils.boxInts(s), v, d, c).intValue();
+            return findPrevious(BoxingUtils.boxInts(source), target, ifNotFound, loop).intValue();
         }
     }
 
-    public static int findNext(int[] s, int v, int d, boolean c) {
-        if (s.length == 0) {
+    public static int findNext(int[] source, int target, int ifNotFound, boolean loop) {
+        if (source.length == 0) {
             throw new IllegalArgumentException("The length of source array must be greater than 0.");
         } else {
-            return findNext(BoxingUtils.boxInts(s), v, d, c).intValue();
+            return findNext(BoxingUtils.boxInts(source), target, ifNotFound, loop).intValue();
         }
     }
 }
