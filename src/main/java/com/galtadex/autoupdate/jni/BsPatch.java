@@ -18,11 +18,11 @@ public class BsPatch {
      * @return 返回apk路径
      */
     public static String getSourceDir(Context context) {
-        String sign;
+        String sourceDir;
         // Path of the installed APK file, read through the application context.
-        sign = context.getApplicationContext().getApplicationInfo().sourceDir;
-        Log.e("xxxx",sign);
-        return sign;
+        sourceDir = context.getApplicationContext().getApplicationInfo().sourceDir;
+        Log.e("xxxx",sourceDir);
+        return sourceDir;
     }
 
 }

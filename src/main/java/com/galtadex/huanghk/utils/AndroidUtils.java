@@ -72,16 +72,16 @@ public class AndroidUtils {
     /**
      * 判断手机端安装有相关程序
      *
-     * @param str 程序包名
+     * @param packageName 程序包名
      */
-    public static boolean isPackageInstalled(String str) {
+    public static boolean isPackageInstalled(String packageName) {
         List<PackageInfo> installList = appContext.getPackageManager()
                 .getInstalledPackages(0);
         if (installList == null) {
             return false;
         }
         for (int i = 0; i < installList.size(); i++) {
-            if (TextUtils.equals(str, installList.get(i).packageName))
+            if (TextUtils.equals(packageName, installList.get(i).packageName))
                 return true;
         }
         return false;

@@ -48,14 +48,14 @@ public class DesUtils {
 	 *            密钥
 	 */
 	public static String decrypt(String text, String key) {
-		byte[] encryptResult = null;
+		byte[] decryptResult = null;
 		try {
-			encryptResult = decrypt3DES(hexToBytes(text),
+			decryptResult = decrypt3DES(hexToBytes(text),
 					padKey(key));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
-		return encryptResult == null ? null : new String(encryptResult);
+		return decryptResult == null ? null : new String(decryptResult);
 	}
 	private static byte[] padKey(String key){
 		byte[] keyBytes = key.getBytes();
@@ -123,9 +123,9 @@ public class DesUtils {
 	}
 
 	private static final String HEX_CHARS = "0123456789ABCDEF";
-	public static String toSpacedHex( String hexString )
+	public static String toSpacedHex( String text )
 	{
-		byte[] rawData = hexString.getBytes();
+		byte[] rawData = text.getBytes();
 
 		StringBuilder hex = new StringBuilder( 2 * rawData.length );
 

@@ -66,8 +66,8 @@ public class FileUtils {
         return result;
     }
 
-    public static File getExistingFile(Context context, String remoteUrl) {
-        File output = new File(context.getFilesDir().getPath(), remoteUrl);
+    public static File getExistingFile(Context context, String fileName) {
+        File output = new File(context.getFilesDir().getPath(), fileName);
         if (!output.exists()) {
             return null;
         } else
@@ -109,9 +109,9 @@ public class FileUtils {
         return bitmap;
     }
 
-    public static byte[] readFileBytes(String url) {
+    public static byte[] readFileBytes(String path) {
         try {
-            File f = new File(url);
+            File f = new File(path);
             FileInputStream in = new FileInputStream(f);
 
             ByteArrayOutputStream bout = new ByteArrayOutputStream();

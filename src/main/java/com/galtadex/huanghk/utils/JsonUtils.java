@@ -29,9 +29,9 @@ public class JsonUtils {
 	
 	public static <T> String toJson(Map<String, T> map) {
 
-		Gson json = new Gson();
+		Gson gson = new Gson();
 		
-		return json.toJson(map);
+		return gson.toJson(map);
 				
 	}
 }

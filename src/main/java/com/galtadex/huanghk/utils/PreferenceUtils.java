@@ -61,10 +61,10 @@ public class PreferenceUtils {
     /**
      * 设置后台服务开启
      */
-    public static void setServiceOpen(Context context, final boolean pushStatus){
+    public static void setServiceOpen(Context context, final boolean serviceOpen){
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
-        editor.putBoolean("service_open", pushStatus);
+        editor.putBoolean("service_open", serviceOpen);
         editor.commit();
     }
 

@@ -103,8 +103,8 @@ public class StatusBarUtils {
             Object obj = c.newInstance();
             Field field = c.getField("status_bar_height");
             // The field holds a resource id. getDimensionPixelSize turns it into pixels.
-            int x = Integer.parseInt(field.get(obj).toString());
-            return context.getResources().getDimensionPixelSize(x);
+            int resId = Integer.parseInt(field.get(obj).toString());
+            return context.getResources().getDimensionPixelSize(resId);
         } catch (Exception e) {
             return 0;
         }
