@@ -7,12 +7,12 @@ import java.util.List;
 public class ListUtils {
     public static final String SEPARATOR = ",";
 
-    public static <V> int getSize(List<V> l) {
-        return l == null ? 0 : l.size();
+    public static <V> int getSize(List<V> list) {
+        return list == null ? 0 : list.size();
     }
 
-    public static <V> boolean isEmpty(List<V> l) {
-        return l == null || l.size() == 0;
+    public static <V> boolean isEmpty(List<V> list) {
+        return list == null || list.size() == 0;
     }
 
     /**
@@ -54,86 +54,86 @@ public class ListUtils {
     /**
      * Returns false for a null list or a value already present.
      */
-    public static <V> boolean addIfAbsent(List<V> l, V v) {
-        return l != null && !l.contains(v) ? l.add(v) : false;
+    public static <V> boolean addIfAbsent(List<V> list, V value) {
+        return list != null && !list.contains(value) ? list.add(value) : false;
     }
 
     /**
-     * Returns how many elements were added. Duplicates inside s are added once, because contains
-     * checks against the growing l. For l=[a] and s=[a,b,b] the result is 1.
+     * Returns how many elements were added. Duplicates inside values are added once, because contains
+     * checks against the growing list. For list=[a] and values=[a,b,b] the result is 1.
      */
-    public static <V> int addAllIfAbsent(List<V> l, List<V> s) {
-        if (l != null && !isEmpty(s)) {
-            int currentSize = l.size();
-            Iterator<V> iterator = s.iterator();
+    public static <V> int addAllIfAbsent(List<V> list, List<V> values) {
+        if (list != null && !isEmpty(values)) {
+            int currentSize = list.size();
+            Iterator<V> iterator = values.iterator();
 
             while (iterator.hasNext()) {
                 V next = iterator.next();
-                if (!l.contains(next)) {
-                    l.add(next);
+                if (!list.contains(next)) {
+                    list.add(next);
                 }
             }
 
-            return l.size() - currentSize;
+            return list.size() - currentSize;
         } else {
             return 0;
         }
     }
 
-    public static <V> int removeDuplicates(List<V> l) {
-        if (isEmpty(l)) {
+    public static <V> int removeDuplicates(List<V> list) {
+        if (isEmpty(list)) {
             return 0;
         } else {
-            int originSize = l.size();
-            int length = l.size();
+            int originSize = list.size();
+            int length = list.size();
 
             // Keeps the first occurrence of each value. After a removal, nextIndex steps back to
             // check the shifted element. Elements must be non-null because equals is called on
             // them. For [a,b,a,a] the list becomes [a,b] and 2 is returned.
             for (int dstIndex = 0; dstIndex < length; ++dstIndex) {
                 for (int nextIndex = dstIndex + 1; nextIndex < length; ++nextIndex) {
-                    if (l.get(dstIndex).equals(l.get(nextIndex))) {
-                        l.remove(nextIndex);
-                        length = l.size();
+                    if (list.get(dstIndex).equals(list.get(nextIndex))) {
+                        list.remove(nextIndex);
+                        length = list.size();
                         --nextIndex;
                     }
                 }
             }
 
-            return originSize - l.size();
+            return originSize - list.size();
         }
     }
 
-    public static <V> boolean addNonNull(List<V> l, V v) {
-        return l != null && v != null ? l.add(v) : false;
+    public static <V> boolean addNonNull(List<V> list, V value) {
+        return list != null && value != null ? list.add(value) : false;
     }
 
     @SuppressWarnings("unchecked")
-    public static <V> V getPrevious(List<V> l, V v) {
+    public static <V> V getPrevious(List<V> list, V value) {
         // Wraps around the ends. A null list gives null.
-        return l == null ? null : (V) ArrayUtils.findPrevious(l.toArray(), v, true);
+        return list == null ? null : (V) ArrayUtils.findPrevious(list.toArray(), value, true);
     }
 
     @SuppressWarnings("unchecked")
-    public static <V> V getNext(List<V> l, V v) {
-        return l == null ? null : (V) ArrayUtils.findNext(l.toArray(), v, true);
+    public static <V> V getNext(List<V> list, V value) {
+        return list == null ? null : (V) ArrayUtils.findNext(list.toArray(), value, true);
     }
 
     /**
      * Returns a new reversed list and leaves the input unchanged. A null or empty input is
      * returned as is.
      */
-    public static <V> List<V> reverse(List<V> l) {
-        if (!isEmpty(l)) {
-            List<V> temp = new ArrayList<>(l.size());
+    public static <V> List<V> reverse(List<V> list) {
+        if (!isEmpty(list)) {
+            List<V> temp = new ArrayList<>(list.size());
 
-            for (int i = l.size() - 1; i >= 0; i--) {
-                temp.add(l.get(i));
+            for (int i = list.size() - 1; i >= 0; i--) {
+                temp.add(list.get(i));
             }
 
-            l = temp;
+            list = temp;
         }
 
-        return l;
+        return list;
     }
 }
