@@ -10,8 +10,8 @@ public class ClickFilter {
 
     public synchronized static boolean isFastClick() {
         long time = System.currentTimeMillis();
-        long timeD = time - lastClickTime;
+        long interval = time - lastClickTime;
         lastClickTime = time;
-        return timeD <= MIN_INTERVAL_MS;
+        return interval <= MIN_INTERVAL_MS;
     }
 }

@@ -132,7 +132,7 @@ public class FileUtils {
         return null;
     }
 
-    public static String getFilePathFromUri(Context c, Uri uri) {
+    public static String getFilePathFromUri(Context context, Uri uri) {
         String filePath = null;
         if (uri != null) {
 
@@ -142,7 +142,7 @@ public class FileUtils {
             else if (ContentResolver.SCHEME_FILE.equals(uriScheme)) {
                 filePath = uri.getPath();
             } else if (ContentResolver.SCHEME_CONTENT.equals(uriScheme)) {
-                Cursor cursor = c.getContentResolver().query(uri,
+                Cursor cursor = context.getContentResolver().query(uri,
                         new String[]{MediaStore.Images.ImageColumns.DATA},
                         null, null, null);
                 if (cursor != null) {

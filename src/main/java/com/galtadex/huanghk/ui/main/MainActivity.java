@@ -202,12 +202,12 @@ public class MainActivity extends BaseActivity {
                 pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         // read phone state 权限
-        boolean phoneSatePermission =
+        boolean phoneStatePermission =
                 pkgManager.checkPermission(Manifest.permission.READ_PHONE_STATE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         // Both branches lead to initialize: directly here, or from onRequestPermissionsResult once
         // the permission dialog returns.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission || !phoneSatePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission || !phoneStatePermission) {
             requestPermissions();
         } else {
             PushManager.getInstance().initialize(this.getApplicationContext(), pushServiceClass);
