@@ -190,11 +190,11 @@ public class MultipleThreadDownloadService extends Service {
 				public void onProgress(int maxSize, int progress) {
 					if (showLog) {
 						Log.d("DOWNLOADER", "Progress = "
-								+ (int) (((float) progress / (float) maxSize) * 100));
+								+ (int) (((float) progress / maxSize) * 100));
 					}
 					// The percent is truncated, e.g. 512 of 2048 gives 25. If maxSize is 0, the
 					// result is 0 for progress 0 and Integer.MAX_VALUE otherwise.
-					publishProgress((int) (((float) progress / (float) maxSize) * 100));
+					publishProgress((int) (((float) progress / maxSize) * 100));
 				}
 			};
 			// On any failure a message is shown and null is returned. onPostExecute still runs and

@@ -61,11 +61,11 @@ public class ArrayUtils {
      * Uses null as the fallback value.
      */
     public static <V> V findPrevious(V[] source, V target, boolean loop) {
-        return findPrevious(source, target, (V) null, loop);
+        return findPrevious(source, target, null, loop);
     }
 
     public static <V> V findNext(V[] source, V target, boolean loop) {
-        return findNext(source, target, (V) null, loop);
+        return findNext(source, target, null, loop);
     }
 
     /**

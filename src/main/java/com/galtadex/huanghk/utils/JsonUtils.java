@@ -18,7 +18,7 @@ public class JsonUtils {
 		Set<Entry<String, String>> es = map.entrySet();
 		Iterator<Entry<String, String>> it = es.iterator();
 		while (it.hasNext()) {
-			Entry<String, String> entry = (Entry<String, String>) it.next();
+			Entry<String, String> entry = it.next();
 			String k = entry.getKey();
 			String v = entry.getValue();
 			json.addProperty(k, v);

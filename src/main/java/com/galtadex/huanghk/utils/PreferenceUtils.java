@@ -105,7 +105,7 @@ public class PreferenceUtils {
         Set<String> keys = map.keySet();
         Iterator<String> keyIterator = keys.iterator();
         while(keyIterator.hasNext()){
-            String key = (String) keyIterator.next();
+            String key = keyIterator.next();
             editor.putString(key, map.get(key));
         }
         editor.apply();
