@@ -71,8 +71,7 @@ public class ActivityStack {
      */
     public static String getTopActivityName() {
         // Needs at least one entry. An empty list throws IndexOutOfBoundsException.
-        String enName = activityStack.get(activityStack.size() - 1).getClass().getSimpleName();
-        return enName;
+        return activityStack.get(activityStack.size() - 1).getClass().getSimpleName();
     }
 
     /**
@@ -80,8 +79,7 @@ public class ActivityStack {
      */
     public static String getSecondActivityName() {
         // Needs at least two entries, otherwise the index is negative and get throws.
-        String enName = activityStack.get(activityStack.size() - 2).getClass().getSimpleName();
-        return enName;
+        return activityStack.get(activityStack.size() - 2).getClass().getSimpleName();
     }
 
     /**
@@ -90,8 +88,7 @@ public class ActivityStack {
     public static void finishPreviousActivity() {
         // Needs at least two entries. The activity just below the top is finished but stays
         // registered.
-        Activity activity = activityStack.get(activityStack.size() - 2);
-        activity.finish();
+        activityStack.get(activityStack.size() - 2).finish();
     }
 
     /**

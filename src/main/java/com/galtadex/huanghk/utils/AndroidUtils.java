@@ -64,8 +64,7 @@ public class AndroidUtils {
      */
     public static void callPhone(Activity activity, final String phoneNum) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        String data = "tel:" + phoneNum;
-        intent.setData(Uri.parse(data));
+        intent.setData(Uri.parse("tel:" + phoneNum));
         activity.startActivity(intent);
     }
 
@@ -91,8 +90,7 @@ public class AndroidUtils {
      * 获取应用的Resources对象
      */
     public static Resources getResources() {
-        Context context = MyApplication.getAppContext();
-        return context.getResources();
+        return MyApplication.getAppContext().getResources();
     }
     /**
      * 获取Drawable对象

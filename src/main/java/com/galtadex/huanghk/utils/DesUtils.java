@@ -20,8 +20,7 @@ public class DesUtils {
 		SecretKeyFactory keyFactory = SecretKeyFactory.getInstance(ALGORITHM);
 		SecretKey secretKey = keyFactory.generateSecret(dks);
 		c.init(Cipher.ENCRYPT_MODE, secretKey, sr);
-		byte[] encryptData = c.doFinal(input);
-		return encryptData;
+		return c.doFinal(input);
 	}
 
 	/**

@@ -105,8 +105,7 @@ public class FileUtils {
             options -= 10;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
     public static byte[] readFileBytes(String path) {
@@ -122,8 +121,7 @@ public class FileUtils {
             }
             in.close();
             bout.close();
-            byte[] b = bout.toByteArray();
-            return b;
+            return bout.toByteArray();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {

@@ -19,9 +19,7 @@ public class JsonUtils {
 		Iterator<Entry<String, String>> it = es.iterator();
 		while (it.hasNext()) {
 			Entry<String, String> entry = it.next();
-			String k = entry.getKey();
-			String v = entry.getValue();
-			json.addProperty(k, v);
+			json.addProperty(entry.getKey(), entry.getValue());
 		}
 
 		return json.toString();

@@ -1,6 +1,5 @@
 package com.galtadex.huanghk.utils;
 
-import android.content.Context;
 import android.content.Intent;
 
 import com.galtadex.huanghk.application.MyApplication;
@@ -14,8 +13,7 @@ public class LoginUtils {
             intent.putExtra("SHOW_LOGIN_TOAST",true);
             intent.setAction("com.galtadex.huanghk.login");
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            Context context = MyApplication.getAppContext().getApplicationContext();
-            context.startActivity(intent);
+            MyApplication.getAppContext().getApplicationContext().startActivity(intent);
             isLogin = false;
         } else {
             isLogin = true;
