@@ -21,7 +21,7 @@ public abstract class WifiReceiver extends BroadcastReceiver {
 		// 如果相等的话就说明网络状态发生了变化
 		if (ConnectivityManager.CONNECTIVITY_ACTION.equals(intent.getAction())) {
 			ConnectivityManager connectivityManager = (ConnectivityManager) context
-					.getSystemService(context.CONNECTIVITY_SERVICE);
+					.getSystemService(Context.CONNECTIVITY_SERVICE);
 
 			NetworkInfo mobNetInfo = connectivityManager
 					.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);

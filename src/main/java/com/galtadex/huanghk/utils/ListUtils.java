@@ -19,7 +19,7 @@ public class ListUtils {
      * Uses "," as the separator.
      */
     public static String join(List<String> values) {
-        return join(values, ",");
+        return join(values, SEPARATOR);
     }
 
     public static String join(List<String> values, char separator) {
@@ -35,7 +35,7 @@ public class ListUtils {
             return "";
         } else {
             if (separator == null) {
-                separator = ",";
+                separator = SEPARATOR;
             }
 
             StringBuilder builder = new StringBuilder();
