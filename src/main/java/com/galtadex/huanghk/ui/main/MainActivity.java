@@ -131,29 +131,29 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             String title = "";
-            Drawable mDrawable = null;
+            Drawable drawable = null;
             // An index with no case leaves its tab with a null icon and an empty title.
             switch (i) {
                 case 0:
-                    mDrawable = ContextCompat.getDrawable(this, R.drawable.tab_item_home);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.tab_item_home);
                     title = "首页";
                     break;
                 case 1:
-                    mDrawable = ContextCompat.getDrawable(this, R.drawable.tab_item_discovery);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.tab_item_discovery);
                     title = "发现";
                     break;
                 case 2:
-                    mDrawable = ContextCompat.getDrawable(this, R.drawable.tab_item_market);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.tab_item_market);
                     title = "商城";
                     break;
                 case 3:
-                    mDrawable = ContextCompat.getDrawable(this, R.drawable.tab_item_mine);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.tab_item_mine);
                     title = "我的";
                     break;
 
             }
             if (tab != null) {
-                tab.setIcon(mDrawable);
+                tab.setIcon(drawable);
                 tab.setText(title);
             }
         }
