@@ -64,24 +64,23 @@ public class AndroidUtils {
      */
     public static void callPhone(Activity activity, final String phoneNum) {
         Intent intent = new Intent(Intent.ACTION_DIAL);
-        String data = "tel:" + phoneNum;
-        intent.setData(Uri.parse(data));
+        intent.setData(Uri.parse("tel:" + phoneNum));
         activity.startActivity(intent);
     }
 
     /**
      * 判断手机端安装有相关程序
      *
-     * @param str 程序包名
+     * @param packageName 程序包名
      */
-    public static boolean isPackageInstalled(String str) {
+    public static boolean isPackageInstalled(String packageName) {
         List<PackageInfo> installList = appContext.getPackageManager()
                 .getInstalledPackages(0);
         if (installList == null) {
             return false;
         }
         for (int i = 0; i < installList.size(); i++) {
-            if (TextUtils.equals(str, installList.get(i).packageName))
+            if (TextUtils.equals(packageName, installList.get(i).packageName))
                 return true;
         }
         return false;
@@ -90,42 +89,41 @@ public class AndroidUtils {
     /**
      * 获取应用的Resources对象
      */
-    public static Resources getResources2() {
-        Context context = MyApplication.getAppContext();
-        return context.getResources();
+    public static Resources getResources() {
+        return MyApplication.getAppContext().getResources();
     }
     /**
      * 获取Drawable对象
      */
-    public static Drawable getDrawable2(int id) {
-        return getResources2().getDrawable(id);
+    public static Drawable getDrawable(int id) {
+        return getResources().getDrawable(id);
     }
 
     /**
      * 获取String资源
      */
-    public static String getString2(int id) {
-        return getResources2().getString(id);
+    public static String getString(int id) {
+        return getResources().getString(id);
     }
 
     /**
      * 获取color资源
      */
-    public static int getColor2(int id) {
-        return getResources2().getColor(id);
+    public static int getColor(int id) {
+        return getResources().getColor(id);
     }
 
     /**
      * 获取dimension资源
      */
-    public static float getDimension2(int id) {
-        return getResources2().getDimension(id);
+    public static float getDimension(int id) {
+        return getResources().getDimension(id);
     }
 
     /**
      * 获取String数组资源
      */
-    public static String[] getStringArray2(int id) {
-        return getResources2().getStringArray(id);
+    public static String[] getStringArray(int id) {
+        return getResources().getStringArray(id);
     }
 }

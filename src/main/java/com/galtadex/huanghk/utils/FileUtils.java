@@ -66,8 +66,8 @@ public class FileUtils {
         return result;
     }
 
-    public static File getExistingFile(Context context, String remoteUrl) {
-        File output = new File(context.getFilesDir().getPath(), remoteUrl);
+    public static File getExistingFile(Context context, String fileName) {
+        File output = new File(context.getFilesDir().getPath(), fileName);
         if (!output.exists()) {
             return null;
         } else
@@ -105,13 +105,12 @@ public class FileUtils {
             options -= 10;
         }
         ByteArrayInputStream isBm = new ByteArrayInputStream(baos.toByteArray());
-        Bitmap bitmap = BitmapFactory.decodeStream(isBm, null, null);
-        return bitmap;
+        return BitmapFactory.decodeStream(isBm, null, null);
     }
 
-    public static byte[] readFileBytes(String url) {
+    public static byte[] readFileBytes(String path) {
         try {
-            File f = new File(url);
+            File f = new File(path);
             FileInputStream in = new FileInputStream(f);
 
             ByteArrayOutputStream bout = new ByteArrayOutputStream();
@@ -122,8 +121,7 @@ public class FileUtils {
             }
             in.close();
             bout.close();
-            byte[] b = bout.toByteArray();
-            return b;
+            return bout.toByteArray();
         } catch (FileNotFoundException e) {
             e.printStackTrace();
         } catch (IOException e) {
@@ -132,7 +130,7 @@ public class FileUtils {
         return null;
     }
 
-    public static String getFilePathFromUri(Context c, Uri uri) {
+    public static String getFilePathFromUri(Context context, Uri uri) {
         String filePath = null;
         if (uri != null) {
 
@@ -142,7 +140,7 @@ public class FileUtils {
             else if (ContentResolver.SCHEME_FILE.equals(uriScheme)) {
                 filePath = uri.getPath();
             } else if (ContentResolver.SCHEME_CONTENT.equals(uriScheme)) {
-                Cursor cursor = c.getContentResolver().query(uri,
+                Cursor cursor = context.getContentResolver().query(uri,
                         new String[]{MediaStore.Images.ImageColumns.DATA},
                         null, null, null);
                 if (cursor != null) {

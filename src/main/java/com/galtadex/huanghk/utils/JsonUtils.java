@@ -18,10 +18,8 @@ public class JsonUtils {
 		Set<Entry<String, String>> es = map.entrySet();
 		Iterator<Entry<String, String>> it = es.iterator();
 		while (it.hasNext()) {
-			Entry<String, String> entry = (Entry<String, String>) it.next();
-			String k = entry.getKey();
-			String v = entry.getValue();
-			json.addProperty(k, v);
+			Entry<String, String> entry = it.next();
+			json.addProperty(entry.getKey(), entry.getValue());
 		}
 
 		return json.toString();
@@ -29,9 +27,9 @@ public class JsonUtils {
 	
 	public static <T> String toJson(Map<String, T> map) {
 
-		Gson json = new Gson();
+		Gson gson = new Gson();
 		
-		return json.toJson(map);
+		return gson.toJson(map);
 				
 	}
 }

@@ -14,14 +14,14 @@ public class PreferenceUtils {
     /**
      * 保存最后一次查看时间
      */
-    public static void saveLastViewTime(Context context,final long lastViewtime){
+    public static void saveLastUpdateCheckTime(Context context,final long lastCheckTime){
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
-        editor.putLong("lastViewTime", lastViewtime);
+        editor.putLong("lastViewTime", lastCheckTime);
         editor.commit();
     }
 
-    public static long getLastViewTime(Context context){
+    public static long getLastUpdateCheckTime(Context context){
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         return prefs.getLong("lastViewTime", 0);
     }
@@ -61,10 +61,10 @@ public class PreferenceUtils {
     /**
      * 设置后台服务开启
      */
-    public static void setServiceOpen(Context context, final boolean pushStatus){
+    public static void setServiceOpen(Context context, final boolean serviceOpen){
         SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
         Editor editor = prefs.edit();
-        editor.putBoolean("service_open", pushStatus);
+        editor.putBoolean("service_open", serviceOpen);
         editor.commit();
     }
 
@@ -105,7 +105,7 @@ public class PreferenceUtils {
         Set<String> keys = map.keySet();
         Iterator<String> keyIterator = keys.iterator();
         while(keyIterator.hasNext()){
-            String key = (String) keyIterator.next();
+            String key = keyIterator.next();
             editor.putString(key, map.get(key));
         }
         editor.apply();
@@ -120,7 +120,7 @@ public class PreferenceUtils {
         return "";
     }
 
-    public static boolean getBoolean2(Context context, String key, Boolean defaultValue) {
+    public static boolean getBoolean(Context context, String key, Boolean defaultValue) {
         if (context != null) {
             SharedPreferences  prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             return prefs.getBoolean(key, defaultValue);
@@ -128,7 +128,7 @@ public class PreferenceUtils {
         return defaultValue;
     }
 
-    public static long getLong2(Context context, String key, long defaultValue) {
+    public static long getLong(Context context, String key, long defaultValue) {
         if (context != null) {
             SharedPreferences prefs = context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE);
             return prefs.getLong(key, defaultValue);

@@ -131,29 +131,29 @@ public class MainActivity extends BaseActivity {
         for (int i = 0; i < mTabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = mTabLayout.getTabAt(i);
             String title = "";
-            Drawable mDrawable = null;
+            Drawable drawable = null;
             // An index with no case leaves its tab with a null icon and an empty title.
             switch (i) {
                 case 0:
-                    mDrawable = ContextCompat.getDrawable(this, R.drawable.tab_item_home);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.tab_item_home);
                     title = "首页";
                     break;
                 case 1:
-                    mDrawable = ContextCompat.getDrawable(this, R.drawable.tab_item_discovery);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.tab_item_discovery);
                     title = "发现";
                     break;
                 case 2:
-                    mDrawable = ContextCompat.getDrawable(this, R.drawable.tab_item_market);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.tab_item_market);
                     title = "商城";
                     break;
                 case 3:
-                    mDrawable = ContextCompat.getDrawable(this, R.drawable.tab_item_mine);
+                    drawable = ContextCompat.getDrawable(this, R.drawable.tab_item_mine);
                     title = "我的";
                     break;
 
             }
             if (tab != null) {
-                tab.setIcon(mDrawable);
+                tab.setIcon(drawable);
                 tab.setText(title);
             }
         }
@@ -202,12 +202,12 @@ public class MainActivity extends BaseActivity {
                 pkgManager.checkPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         // read phone state 权限
-        boolean phoneSatePermission =
+        boolean phoneStatePermission =
                 pkgManager.checkPermission(Manifest.permission.READ_PHONE_STATE, getPackageName()) == PackageManager.PERMISSION_GRANTED;
 
         // Both branches lead to initialize: directly here, or from onRequestPermissionsResult once
         // the permission dialog returns.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission || !phoneSatePermission) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && !sdCardWritePermission || !phoneStatePermission) {
             requestPermissions();
         } else {
             PushManager.getInstance().initialize(this.getApplicationContext(), pushServiceClass);
@@ -312,14 +312,14 @@ public class MainActivity extends BaseActivity {
             public void run() {
                 // 86400000 ms = 24 × 60 × 60 × 1000, which is one day. The time is saved only in
                 // onComplete, so a check that never completes is retried on the next launch.
-                if (createTime - PreferenceUtils.getLastViewTime(MainActivity.this) <= 86400000L) {
+                if (createTime - PreferenceUtils.getLastUpdateCheckTime(MainActivity.this) <= 86400000L) {
                     // 距上次检查不足一天，不再检查
                 } else
                     AutoUpdateUtils.getInstance(MainActivity.this)
                         .checkUpdate(new UpdateListener() {
                             @Override
                             public void onComplete() {
-                                PreferenceUtils.saveLastViewTime(MainActivity.this, createTime);
+                                PreferenceUtils.saveLastUpdateCheckTime(MainActivity.this, createTime);
                             }
 
                             @Override
