@@ -90,7 +90,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
         }
         ((ShopCartPresenter) presenter).attachView(this, getApplicationContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ShopCartListAdapter(R.layout.shop_cart_item, this, cartList);
         mRecyclerView.setAdapter(adapter);

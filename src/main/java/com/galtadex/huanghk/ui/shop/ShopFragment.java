@@ -98,7 +98,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
         imgBack.setVisibility(View.GONE);
         stateView = StateView.inject(swipeRefreshLayout);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         topAdapter = new ShopHomeTopListAdapter(R.layout.shop_home_type_item, getActivity(), topList);
         // The parent is passed only for layout params (attachToRoot false). The view is attached

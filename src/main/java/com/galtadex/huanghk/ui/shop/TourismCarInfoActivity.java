@@ -105,7 +105,7 @@ public class TourismCarInfoActivity extends BaseActivity {
         settings.setAllowContentAccess(true);   //开启的content 是否允许访问内容提供商
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
         // Images load automatically only on API 19 and above.
-        if (Build.VERSION.SDK_INT >= 19) {  //判断当前版本
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {  //判断当前版本
             settings.setLoadsImagesAutomatically(true); //设置它允许或阻止 WebView从网络加载图片资源。
         } else {
             settings.setLoadsImagesAutomatically(false);

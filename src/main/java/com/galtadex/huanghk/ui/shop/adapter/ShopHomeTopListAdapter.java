@@ -61,7 +61,7 @@ public class ShopHomeTopListAdapter extends BaseQuickAdapter {
 
         // 设置LayoutManager
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.setOrientation(0);
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         rvGoods.setLayoutManager(layoutManager);
 
         // tourism_car sections never offer the "more" link.
