@@ -1,7 +1,6 @@
 package com.galtadex.huanghk.ui.shop;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -88,7 +87,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
         if (createPresenter() != null) {
             presenter = createPresenter();
         }
-        ((ShopCartPresenter) presenter).attachView(this, getApplicationContext());
+        presenter.attachView(this, getApplicationContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
@@ -351,7 +350,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
         // The width is set after show() so it applies to the created window: 70% of the screen,
         // e.g. 1080 px → 756 px.
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Touching outside does not close the dialog; only the two buttons close it.
         dialog.setCanceledOnTouchOutside(false);
@@ -377,7 +376,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
                 if(NetworkUtils2.isNetworkAvailable(getApplicationContext())){
                     HashMap<String, String> maps = new HashMap<String, String>();
                     maps.put("id",cartBean.id);
-                    ((ShopCartPresenter) presenter).deleteShopCartItem(maps);
+                    presenter.deleteShopCartItem(maps);
                 }else{
                     ToastHelper.showToast(getApplicationContext(),getString(R.string.network_error_string));
                 }

@@ -112,7 +112,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
             presenter = createPresenter();
         }
         topAdapter.addHeaderView(bannerLayout);
-        ((ShopHomePresenter) presenter).attachView(this,getContext());
+        presenter.attachView(this,getContext());
         swipeRefreshLayout.setOnRefreshListener(this);
         stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override

@@ -1,6 +1,5 @@
 package com.galtadex.huanghk.ui.shop;
 
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -265,8 +264,7 @@ public class SpecialListActivity extends BaseActivity<ShopPresenter,BaseRsp> imp
         currentPage++;
         // Pull-to-refresh is off only while this method runs; it is turned back on at the end.
         swipeRefreshLayout.setEnabled(false);
-        // This check uses NetworkUtils, while onRefresh uses NetworkUtils2.
-        if (NetworkUtils2.isNetworkAvailable((Context) this)){
+        if (NetworkUtils2.isNetworkAvailable(this)){
             // Example: with totalPage 3, pages 2 and 3 are requested, and the call that makes
             // currentPage 4 ends the list instead.
             if (currentPage <= totalPage){

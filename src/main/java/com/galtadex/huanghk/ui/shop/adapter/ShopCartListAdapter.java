@@ -61,7 +61,7 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
 
         final RelativeLayout rlHeader = ( RelativeLayout ) helper.getView( R.id.rl_header );
         final TextView tvType = ( TextView ) helper.getView( R.id.tv_type );
-        final View tvBlackLine = ( View ) helper.getView( R.id.tag_black_line );
+        final View tvBlackLine = helper.getView( R.id.tag_black_line );
         final TextView tvEdit = ( TextView ) helper.getView( R.id.tv_edit );
         final ImageView ivSelect = ( ImageView ) helper.getView( R.id.iv_select );
         ImageView ivImg = ( ImageView ) helper.getView( R.id.iv_img );

@@ -64,7 +64,7 @@ public class ShopHomeGoodsListAdapter extends BaseQuickAdapter {
                 .into( (ImageView) helper.getView( R.id.iv_img ) );
         RecyclerView rvGoods = (RecyclerView)helper.getView( R.id.rv_goods);
 
-        ((ImageView)helper.getView( R.id.iv_img )).setOnClickListener(new View.OnClickListener() {
+        helper.getView( R.id.iv_img ).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 Intent intent;

@@ -66,9 +66,9 @@ public class ShopHomeTopListAdapter extends BaseQuickAdapter {
 
         // tourism_car sections never offer the "more" link.
         if ("tourism_car".equals(item.product_type)) {      // tourism_car 不显示"查看更多"
-            ((TextView) holder.getView(R.id.tv_more)).setVisibility(View.GONE);
+            holder.getView(R.id.tv_more).setVisibility(View.GONE);
         } else {
-            ((TextView) holder.getView(R.id.tv_more)).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_more).setVisibility(View.VISIBLE);
         }
 
         // A fresh nested adapter is built on every bind, fed with this section's datas and
@@ -76,7 +76,7 @@ public class ShopHomeTopListAdapter extends BaseQuickAdapter {
         ShopHomeGoodsListAdapter adapter = new ShopHomeGoodsListAdapter(R.layout.shop_home_goods_item, context, item.datas, item.product_type);
         rvGoods.setAdapter(adapter);
 
-        ((TextView) holder.getView(R.id.tv_more)).setOnClickListener(new View.OnClickListener() {
+        holder.getView(R.id.tv_more).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The section's product_type is passed as the "type" extra to SpecialListActivity.

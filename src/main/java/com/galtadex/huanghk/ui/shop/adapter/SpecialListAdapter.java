@@ -23,8 +23,7 @@ public class SpecialListAdapter extends BaseQuickAdapter<ShopGoodsInfo, BaseView
     private int layoutId;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ShopGoodsInfo o) {
-        ShopGoodsInfo item = (ShopGoodsInfo) o;
+    protected void convert(BaseViewHolder baseViewHolder, ShopGoodsInfo item) {
         bindItem(baseViewHolder, item);
     }
 

@@ -24,8 +24,7 @@ public class TicketListAdapter extends BaseQuickAdapter<ShopTicketInfo, BaseView
     private int layoutId;
 
     @Override
-    protected void convert(BaseViewHolder baseViewHolder, ShopTicketInfo o) {
-        ShopTicketInfo item = (ShopTicketInfo) o;
+    protected void convert(BaseViewHolder baseViewHolder, ShopTicketInfo item) {
         bindItem(baseViewHolder, item);
     }
 
