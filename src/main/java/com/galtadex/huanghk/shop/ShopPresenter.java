@@ -54,12 +54,10 @@ public class ShopPresenter extends BasePresenter<ShopListContract.ShopListView> 
         bean.resource_name = "special_info";
         Gson gson = new Gson();
         // The filter goes into bean.query as a String, while sort stays a list object inside bean.
-        String query = gson.toJson(boolQuery);
-        bean.query = query;
+        bean.query = gson.toJson(boolQuery);
         bean.sort = sort;
         bean.current_page = currentPage;
         Map<String, String> map = new HashMap<>();
-        gson = new Gson();
         // The whole request travels under the single "service" key of the map.
         map.put("service", gson.toJson(bean));
         addSubscription(api.getGoodsList(map).subscribe(new Subscriber() {
@@ -123,12 +121,10 @@ public class ShopPresenter extends BasePresenter<ShopListContract.ShopListView> 
         bean.page_size = 10;
         bean.resource_name = "tourism_product";
         Gson gson = new Gson();
-        String query = gson.toJson(boolQuery);
-        bean.query = query;
+        bean.query = gson.toJson(boolQuery);
         bean.sort = sort;
         bean.current_page = currentPage;
         Map<String, String> map = new HashMap<>();
-        gson = new Gson();
         map.put("service", gson.toJson(bean));
         addSubscription(api.getTicketList(map).subscribe(new Subscriber() {
             @Override

@@ -270,16 +270,13 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
                 // entry. A selected item with neither still counts but adds nothing. Example:
                 // price "12.5" × number "3" adds 37.5.
                 if(cartList.get(i).tourism_product!=null&&cartList.get(i).tourism_product.size()>0){
-                    BigDecimal d = new BigDecimal(Double.toString(Double.valueOf(cartList.get(i).tourism_product.get(0).price)*Integer.valueOf(cartList.get(i).number)));
-                    total  = total.add(d);
+                    total  = total.add(new BigDecimal(Double.toString(Double.valueOf(cartList.get(i).tourism_product.get(0).price)*Integer.valueOf(cartList.get(i).number))));
                 }else if(cartList.get(i).special_info!=null&&cartList.get(i).special_info.size()>0){
-                    BigDecimal d = new BigDecimal(Double.toString(Double.valueOf(cartList.get(i).special_info.get(0).price)*Integer.valueOf(cartList.get(i).number)));
-                    total  = total.add(d);
+                    total  = total.add(new BigDecimal(Double.toString(Double.valueOf(cartList.get(i).special_info.get(0).price)*Integer.valueOf(cartList.get(i).number))));
                 }
             }
         }
-        double  sc = total.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        tvTotalPrice.setText("¥ "+sc);
+        tvTotalPrice.setText("¥ "+total.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         btBuy.setText("结算("+count+")");
         // An empty list counts as all selected, because 0 == 0.
         if(count == cartList.size()){

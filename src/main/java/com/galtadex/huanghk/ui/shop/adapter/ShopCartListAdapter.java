@@ -46,11 +46,10 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
      * Rows are grouped by type. A header appears on the first row of each run, and a divider under
      * its last.
      */
-    protected void bindItem(BaseViewHolder helper, ShopCartBean cartBean) {
+    protected void bindItem(BaseViewHolder helper, final ShopCartBean cartBean) {
         if(cartBean==null || helper==null) return;
-        final ShopCartBean bean = cartBean;
         // indexOf uses equals, so equal beans share the first match's position.
-        final int position = cartItems.indexOf( bean );
+        final int position = cartItems.indexOf( cartBean );
 
         helper.addOnClickListener( R.id.tv_edit );
         helper.addOnClickListener( R.id.iv_select );
@@ -141,7 +140,7 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
         // The bound count carries a "× " prefix. The edit field holds the bare number.
         tvNum.setText( "× " + cartBean.number );
         tvEditNum.setText( cartBean.number );
-        if ( bean.isSelect ) {
+        if ( cartBean.isSelect ) {
             ivSelect.setImageDrawable( activity.getResources().getDrawable( R.mipmap.ico_select ) );
         } else {
             ivSelect.setImageDrawable( activity.getResources().getDrawable( R.mipmap.ico_no_select ) );
@@ -162,17 +161,17 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
             @Override
             public void onClick(View v) {
                 // Edit mode is toggled by this item's type, not by the item alone.
-                activity.toggleEdit( bean.type );
+                activity.toggleEdit( cartBean.type );
             }
         });
 //选中/取消选中事件
         ivSelect.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if ( bean.isSelect ) {
-                    bean.isSelect = false;
+                if ( cartBean.isSelect ) {
+                    cartBean.isSelect = false;
                 } else {
-                    bean.isSelect = true;
+                    cartBean.isSelect = true;
                 }
 
                 // updateTotal runs after isSelect has been flipped.
@@ -185,8 +184,8 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
             public void onClick(View v) {
                 // isFastClick gates repeated taps. A rejected tap only shows a toast.
                 if(!activity.isFastClick()) {
-                    // The count is read from tvEditNum, not bean.number, and bean.number is not
-                    // changed here. changeNumber receives the new value.
+                    // The count is read from tvEditNum, not cartBean.number, and cartBean.number is
+                    // not changed here. changeNumber receives the new value.
                     int number = Integer.valueOf( tvEditNum.getText().toString() );
                     if ( number <= 1 ) {
                         ToastHelper.showToast( activity, "不能再减了!" );
@@ -196,7 +195,7 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
                         // tvNum gets the bare count, without the "× " prefix set when binding.
                         tvNum.setText( "" + number );
 
-                        activity.changeNumber( bean, number );
+                        activity.changeNumber( cartBean, number );
                     }
                 } else {
                     ToastHelper.showToast( activity, "请勿频繁操作~" );
@@ -214,7 +213,7 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
                     tvEditNum.setText( "" + number );
                     tvNum.setText( "" + number );
 
-                    activity.changeNumber( bean, number );
+                    activity.changeNumber( cartBean, number );
                 } else  {
                     ToastHelper.showToast( activity, "请勿频繁操作~" );
                 }
@@ -224,7 +223,7 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
         tvDelete.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                activity.showDeleteDialog( bean );
+                activity.showDeleteDialog( cartBean );
             }
         });
     }

@@ -27,8 +27,7 @@ public class ShopHomeTopListAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        ShopHomeTopBean item = (ShopHomeTopBean) o;
-        bindItem(baseViewHolder, item);
+        bindItem(baseViewHolder, (ShopHomeTopBean) o);
     }
 
     public ShopHomeTopListAdapter(int layoutResId, Context context, List<ShopHomeTopBean> topItems) {
