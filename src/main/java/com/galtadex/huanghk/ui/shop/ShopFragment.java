@@ -154,11 +154,11 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
         if (bean.index_play != null && bean.index_play.size() > 0) {
             // bannerUrls and bannerList are filled in step, so a banner position indexes the same
             // entry in bannerList.
-            for (ShopHomeBanner url : bean.index_play) {
-                bannerUrls.add(url.logo_image);
-                bannerList.add(url);
+            for (ShopHomeBanner bannerItem : bean.index_play) {
+                bannerUrls.add(bannerItem.logo_image);
+                bannerList.add(bannerItem);
             }
-            dispatchFirstVisible();
+            initBanner();
         }
 
         if (bean.ticket != null && bean.ticket.size() > 0) {
@@ -203,7 +203,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
      * Sets up the banner from bannerUrls. Clicks look up bannerList by position, so the two lists
      * must stay aligned.
      */
-    public void dispatchFirstVisible() {
+    public void initBanner() {
         banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
             public Object createHolder() {

@@ -60,7 +60,7 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
 
         final RelativeLayout rlHeader = ( RelativeLayout ) helper.getView( R.id.rl_header );
         final TextView tvType = ( TextView ) helper.getView( R.id.tv_type );
-        final View tvBlackLine = helper.getView( R.id.tag_black_line );
+        final View blackLine = helper.getView( R.id.tag_black_line );
         final TextView tvEdit = ( TextView ) helper.getView( R.id.tv_edit );
         final ImageView ivSelect = ( ImageView ) helper.getView( R.id.iv_select );
         ImageView ivImg = ( ImageView ) helper.getView( R.id.iv_img );
@@ -92,14 +92,14 @@ public class ShopCartListAdapter extends BaseQuickAdapter {
         if(position < cartItems.size() -1){
             if(cartBean.type.equals(cartItems.get(position+1).type)){
 //                与后一个Item的type相同，不显示分隔线
-                tvBlackLine.setVisibility( View.GONE );
+                blackLine.setVisibility( View.GONE );
             }else {
-                tvBlackLine.setVisibility( View.VISIBLE );
+                blackLine.setVisibility( View.VISIBLE );
             }
         }
         // The last row always shows the divider.
         if(position == cartItems.size() -1){
-            tvBlackLine.setVisibility( View.VISIBLE );
+            blackLine.setVisibility( View.VISIBLE );
         }
 
         // Any type other than "ticket" is shown as a specialty.
