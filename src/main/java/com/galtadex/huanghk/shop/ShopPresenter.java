@@ -31,10 +31,10 @@ public class ShopPresenter extends BasePresenter<ShopListContract.ShopListView> 
     /**
      * 加载后台返回的一页数据
      */
-    public void loadSpecialPage(String product_type, final int currentPage) {
+    public void loadSpecialPage(String productType, final int currentPage) {
         //要过滤的条件查询的值
         RequestBean.R3 term = new RequestBean.R3();
-        term.product_type = product_type;
+        term.product_type = productType;
         RequestBean.R2 termClause = new RequestBean.R2();
         termClause.term = term;
         List<RequestBean.R2> must = new ArrayList<>();

@@ -214,11 +214,11 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
             public void onItemClick(int position) {
                 // A banner with no link_url does nothing when clicked.
                 if (bannerList.get(position).link_url != null) {
-                    Intent i = new Intent();
-                    i.putExtra("title", "详情");
-                    i.putExtra("url", bannerList.get(position).link_url);
-                    i.setClass(context, WebActivity.class);
-                    startActivity(i);
+                    Intent intent = new Intent();
+                    intent.putExtra("title", "详情");
+                    intent.putExtra("url", bannerList.get(position).link_url);
+                    intent.setClass(context, WebActivity.class);
+                    startActivity(intent);
                 }
             }
         });
