@@ -1,7 +1,6 @@
 package com.galtadex.huanghk.ui.shop;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.LinearLayoutManager;
@@ -88,9 +87,9 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
         if (createPresenter() != null) {
             presenter = createPresenter();
         }
-        ((ShopCartPresenter) presenter).attachView(this, getApplicationContext());
+        presenter.attachView(this, getApplicationContext());
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         adapter = new ShopCartListAdapter(R.layout.shop_cart_item, this, cartList);
         mRecyclerView.setAdapter(adapter);
@@ -271,16 +270,13 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
                 // entry. A selected item with neither still counts but adds nothing. Example:
                 // price "12.5" × number "3" adds 37.5.
                 if(cartList.get(i).tourism_product!=null&&cartList.get(i).tourism_product.size()>0){
-                    BigDecimal d = new BigDecimal(Double.toString(Double.valueOf(cartList.get(i).tourism_product.get(0).price)*Integer.valueOf(cartList.get(i).number)));
-                    total  = total.add(d);
+                    total  = total.add(new BigDecimal(Double.toString(Double.valueOf(cartList.get(i).tourism_product.get(0).price)*Integer.valueOf(cartList.get(i).number))));
                 }else if(cartList.get(i).special_info!=null&&cartList.get(i).special_info.size()>0){
-                    BigDecimal d = new BigDecimal(Double.toString(Double.valueOf(cartList.get(i).special_info.get(0).price)*Integer.valueOf(cartList.get(i).number)));
-                    total  = total.add(d);
+                    total  = total.add(new BigDecimal(Double.toString(Double.valueOf(cartList.get(i).special_info.get(0).price)*Integer.valueOf(cartList.get(i).number))));
                 }
             }
         }
-        double  sc = total.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        tvTotalPrice.setText("¥ "+sc);
+        tvTotalPrice.setText("¥ "+total.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue());
         btBuy.setText("结算("+count+")");
         // An empty list counts as all selected, because 0 == 0.
         if(count == cartList.size()){
@@ -351,7 +347,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
         // The width is set after show() so it applies to the created window: 70% of the screen,
         // e.g. 1080 px → 756 px.
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Touching outside does not close the dialog; only the two buttons close it.
         dialog.setCanceledOnTouchOutside(false);
@@ -377,7 +373,7 @@ public class ShopCartActivity extends BaseActivity<ShopCartPresenter, BaseRsp> i
                 if(NetworkUtils.isNetworkAvailable(getApplicationContext())){
                     HashMap<String, String> maps = new HashMap<String, String>();
                     maps.put("id",cartBean.id);
-                    ((ShopCartPresenter) presenter).deleteShopCartItem(maps);
+                    presenter.deleteShopCartItem(maps);
                 }else{
                     ToastHelper.showToast(getApplicationContext(),getString(R.string.network_error_string));
                 }

@@ -98,7 +98,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
         imgBack.setVisibility(View.GONE);
         stateView = StateView.inject(swipeRefreshLayout);
         layoutManager = new LinearLayoutManager(getActivity());
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRecyclerView.setLayoutManager(layoutManager);
         topAdapter = new ShopHomeTopListAdapter(R.layout.shop_home_type_item, getActivity(), topList);
         // The parent is passed only for layout params (attachToRoot false). The view is attached
@@ -112,7 +112,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
             presenter = createPresenter();
         }
         topAdapter.addHeaderView(bannerLayout);
-        ((ShopHomePresenter) presenter).attachView(this,getContext());
+        presenter.attachView(this,getContext());
         swipeRefreshLayout.setOnRefreshListener(this);
         stateView.setOnRetryClickListener(new StateView.OnRetryClickListener() {
             @Override
@@ -154,11 +154,11 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
         if (bean.index_play != null && bean.index_play.size() > 0) {
             // bannerUrls and bannerList are filled in step, so a banner position indexes the same
             // entry in bannerList.
-            for (ShopHomeBanner url : bean.index_play) {
-                bannerUrls.add(url.logo_image);
-                bannerList.add(url);
+            for (ShopHomeBanner bannerItem : bean.index_play) {
+                bannerUrls.add(bannerItem.logo_image);
+                bannerList.add(bannerItem);
             }
-            dispatchFirstVisible();
+            initBanner();
         }
 
         if (bean.ticket != null && bean.ticket.size() > 0) {
@@ -203,7 +203,7 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
      * Sets up the banner from bannerUrls. Clicks look up bannerList by position, so the two lists
      * must stay aligned.
      */
-    public void dispatchFirstVisible() {
+    public void initBanner() {
         banner.setPages(new com.bigkoo.convenientbanner.holder.CBViewHolderCreator() {
             @Override
             public Object createHolder() {
@@ -214,11 +214,11 @@ public class ShopFragment extends BaseLazyFragment<ShopHomePresenter,BaseRsp> im
             public void onItemClick(int position) {
                 // A banner with no link_url does nothing when clicked.
                 if (bannerList.get(position).link_url != null) {
-                    Intent i = new Intent();
-                    i.putExtra("title", "详情");
-                    i.putExtra("url", bannerList.get(position).link_url);
-                    i.setClass(context, WebActivity.class);
-                    startActivity(i);
+                    Intent intent = new Intent();
+                    intent.putExtra("title", "详情");
+                    intent.putExtra("url", bannerList.get(position).link_url);
+                    intent.setClass(context, WebActivity.class);
+                    startActivity(intent);
                 }
             }
         });
