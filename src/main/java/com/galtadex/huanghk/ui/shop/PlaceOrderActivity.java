@@ -191,7 +191,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             recyclerView.setAdapter(cartAdapter);
             // Calls presenter.getShopCartList when a network is available; otherwise it only shows
             // a toast.
-            requestAddressList();
+            requestShopCartList();
         } else {
             scrollView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
     /**
      * Only goods orders need an address, so ticket and tourism_car skip the request.
      */
-    public void requestOrderInfo() {
+    public void requestAddressList() {
         if (!"ticket".equals(orderType) && !"tourism_car".equals(orderType)) {
             if (NetworkUtils2.isNetworkAvailable(this)) {
                 presenter.getAddressList();
@@ -249,7 +249,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         }
     }
 
-    public void requestAddressList() {
+    public void requestShopCartList() {
         if (NetworkUtils2.isNetworkAvailable(this)) {
             presenter.getShopCartList();
         } else {
@@ -331,7 +331,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         // Android runs onActivityResult before onResume, so a freshly picked address clears this
         // flag first and is not overwritten by a reload.
         if (needReloadAddress) {
-            requestOrderInfo();
+            requestAddressList();
         }
     }
 
