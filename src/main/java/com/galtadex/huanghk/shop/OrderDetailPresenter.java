@@ -31,10 +31,10 @@ public class OrderDetailPresenter extends BasePresenter<OrderDetailContract.Orde
      * getOrderInfo and getOrderDetail send the same "order_no" request and handle it the same way.
      * Both hand rsp.getData() to showOrder.
      */
-    public void getOrderInfo(String orderId) {
+    public void getOrderInfo(String orderNo) {
 
         Map<String, String> params = new HashMap<>();
-        params.put("order_no", orderId);
+        params.put("order_no", orderNo);
 
         addSubscription(api.getOrderDetail(params).subscribe(new Subscriber() {
             @Override

@@ -37,7 +37,7 @@ public class ApplyRefundActivity extends BaseActivity {
     @Bind(R.id.tv_size)
     TextView tvSize;
     private String reason;
-    private String orderId;
+    private String orderNo;
 
     @Override
     public int getLayoutId() {
@@ -46,7 +46,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        orderId = getIntent().getStringExtra("id");
+        orderNo = getIntent().getStringExtra("id");
         setToolbarTitle("申请退款");
         etCancelWhy.addTextChangedListener(new TextWatcher() {
             private CharSequence lastText;
@@ -87,7 +87,7 @@ public class ApplyRefundActivity extends BaseActivity {
             ToastHelper.showToast(this, "请填写退款原因");
             return;
         }
-        if (orderId == null || "".equals(orderId)) {
+        if (orderNo == null || "".equals(orderNo)) {
             ToastHelper.showToast(this, "id为空");
         } else {
             showCancelDialog();
@@ -131,7 +131,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
     public void submitRefund() {
         Map<String, String> map = new HashMap<>();
-        map.put("orderNo", orderId);
+        map.put("orderNo", orderNo);
         map.put("reason", reason);
         OrderPayApi orderApi = new OrderPayApi();
         orderApi.getPayTicket(map).subscribe(new Subscriber<BaseRsp<Object>>() {

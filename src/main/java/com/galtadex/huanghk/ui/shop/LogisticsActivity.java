@@ -46,7 +46,7 @@ public class LogisticsActivity extends BaseActivity {
     private LinearLayoutManager layoutManager;
     private List<LogisticsBean.LogisticsInfo> traceList = new ArrayList<>();
     private LogisticsAdapter adapter;
-    private String orderId;
+    private String orderNo;
     private StateView stateView;
     private String imageUrl;
 
@@ -57,7 +57,7 @@ public class LogisticsActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        orderId = getIntent().getStringExtra("id");
+        orderNo = getIntent().getStringExtra("id");
         imageUrl = getIntent().getStringExtra("img");
         setToolbarTitle("物流信息");
         layoutManager = new LinearLayoutManager(this);
@@ -89,12 +89,12 @@ public class LogisticsActivity extends BaseActivity {
     }
 
     public void loadLogistics() {
-        if (orderId == null || "".equals(orderId)) {
+        if (orderNo == null || "".equals(orderNo)) {
             stateView.showEmpty("id为空", "点击屏幕返回");
         } else {
             if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
                 Map<String, String> map = new HashMap<>();
-                map.put("orderNo", orderId);
+                map.put("orderNo", orderNo);
                 OrderPayApi orderApi = new OrderPayApi();
                 orderApi.getLogistics(map).subscribe(new Subscriber<BaseRsp<LogisticsBean>>() {
                     @Override

@@ -125,13 +125,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * Taken from the launching intent. It is used for loading the order, logistics, payment and
      * refund requests.
      */
-    private String orderId;
+    private String orderNo;
     private String orderSource;
     /**
      * The id field of the last loaded order. It is used for cancel, delete and confirm receipt,
      * and stays null until the first load succeeds.
      */
-    private String serverOrderId;
+    private String orderId;
     private SpecialInfoAdapter specialInfoAdapter;
     private String orderStateText;
     /**
@@ -212,11 +212,11 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
 
     @Override
     protected void initViews() {
-        // Both extras are read as strings. A missing "id" leaves orderId null, which payOrder
+        // Both extras are read as strings. A missing "id" leaves orderNo null, which payOrder
         // reports as a payment error.
         orderType = getIntent().getStringExtra("type");
-        orderId = getIntent().getStringExtra("id");
-        LogUtils.logError("orderId===>>", orderId);
+        orderNo = getIntent().getStringExtra("id");
+        LogUtils.logError("orderId===>>", orderNo);
 
         setToolbarTitle("订单详情");
         stateView = StateView.inject(scrollView);
@@ -276,8 +276,8 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             }
             // Both requests are sent together with the intent's id. Their results arrive
             // separately in showOrder, showLogistics or showPayError.
-            presenter.getOrderInfo(orderId);
-            presenter.selectLogistics(orderId);
+            presenter.getOrderInfo(orderNo);
+            presenter.selectLogistics(orderNo);
         }
     }
 
@@ -295,7 +295,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             LogUtils.logError("orderDetail====>>", new Gson().toJson(data));
             productImage = data.product_image;
             orderType = data.prdocut_type;
-            serverOrderId = data.id;
+            orderId = data.id;
             payStatus = data.pay_status;
             orderStatus = data.order_status;
             refundExpireTime = data.refund_expire_time;
@@ -517,13 +517,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the exact text "暂无物流信息" set by showLogistics blocks navigation. Any other
-            // express text, including the placeholders, opens LogisticsActivity with orderId and
+            // express text, including the placeholders, opens LogisticsActivity with orderNo and
             // the product image.
             case R.id.rl_express_info:
                 //物流信息
                 if (!"暂无物流信息".equals(tvSpecialExpressInfo.getText().toString())) {
                     Intent intent = new Intent(OrderInfoActivity.this, LogisticsActivity.class);
-                    intent.putExtra("id", orderId);
+                    intent.putExtra("id", orderNo);
                     intent.putExtra("img", productImage);
                     startActivity(intent);
                 } else {
@@ -588,13 +588,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      */
     private void payOrder() {
         // Results come back through showAlipayInfo or showWxPayInfo. Offline, or with a null
-        // orderId, the loading dialog is closed and a toast is shown instead.
+        // orderNo, the loading dialog is closed and a toast is shown instead.
         if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
-            if (orderId != null) {
+            if (orderNo != null) {
                 if (selectedPayMethod == PAY_METHOD_ALIPAY) {
-                    presenter.aliPay(orderId);
+                    presenter.aliPay(orderNo);
                 } else if (selectedPayMethod == PAY_METHOD_WXPAY) {
-                    presenter.wxPay(orderId);
+                    presenter.wxPay(orderNo);
                 }
             } else {
                 ToastHelper.showToast(this, "支付出现异常,请稍后再试");
@@ -796,8 +796,8 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         // from source "App" paid with "wxpay" go through confirmOrder; all others use
         // getPayTicket.
         Map params = new HashMap<>();
-        // order_no carries the intent's orderId, not serverOrderId.
-        params.put("order_no", orderId);
+        // order_no carries the intent's orderNo, not orderId.
+        params.put("order_no", orderNo);
         (orderSource.equals("App") && payMethod.equals("wxpay") ? new OrderPayApi().confirmOrder(params)
                 : new OrderPayApi().getPayTicket(params)).subscribe(new Subscriber<BaseRsp<Object>>() {
                     @Override
@@ -864,9 +864,9 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void cancelOrder() {
         if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
-            // Uses serverOrderId from the last successful load. Delete and confirm receipt below
+            // Uses orderId from the last successful load. Delete and confirm receipt below
             // follow the same rule.
-            presenter.cancelOrder(serverOrderId);
+            presenter.cancelOrder(orderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
             dismissLoadingDialog();
@@ -879,7 +879,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void deleteOrder() {
         if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
-            presenter.deleteOrder(serverOrderId);
+            presenter.deleteOrder(orderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
             dismissLoadingDialog();
@@ -892,7 +892,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void confirmReceipt() {
         if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
-            presenter.confirmReceipt(serverOrderId);
+            presenter.confirmReceipt(orderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
             dismissLoadingDialog();
