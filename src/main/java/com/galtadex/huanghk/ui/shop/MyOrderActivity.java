@@ -7,12 +7,12 @@ import butterknife.Bind;
 
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.base.BaseActivity;
-import com.galtadex.huanghk.ui.shop.adapter.BasePagerAdapter;
+import com.galtadex.huanghk.ui.shop.adapter.OrderPagerAdapter;
 import com.galtadex.huanghk.utils.AndroidUtils;
 import com.galtadex.huanghk.view.TabPageIndicator;
 
 /**
- * Hosts the order tabs: a ViewPager fed by BasePagerAdapter, with a TabPageIndicator attached to
+ * Hosts the order tabs: a ViewPager fed by OrderPagerAdapter, with a TabPageIndicator attached to
  * it.
  */
 public class MyOrderActivity extends BaseActivity {
@@ -34,7 +34,7 @@ public class MyOrderActivity extends BaseActivity {
         // Keeps up to four pages on each side alive, so moving between the order tabs does not
         // destroy and recreate their fragments.
         orderViewPager.setOffscreenPageLimit(4);
-        final BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager());
+        final OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager());
         orderViewPager.setAdapter(adapter);
         orderIndicator.setViewPager(orderViewPager);
         setupIndicator();

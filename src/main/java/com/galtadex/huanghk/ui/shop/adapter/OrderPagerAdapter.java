@@ -12,11 +12,11 @@ import com.galtadex.huanghk.utils.AndroidUtils;
 /**
  * Builds one OrderListFragment per entry in order_titles, so the title array sets the page count.
  */
-public class BasePagerAdapter extends FragmentPagerAdapter {
+public class OrderPagerAdapter extends FragmentPagerAdapter {
     // 选项卡标题
 
     String[] titles = AndroidUtils.getStringArray2(R.array.order_titles);
-    public BasePagerAdapter(FragmentManager fm) {
+    public OrderPagerAdapter(FragmentManager fm) {
         super(fm);
     }
     @Override
