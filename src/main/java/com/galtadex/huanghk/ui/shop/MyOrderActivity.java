@@ -40,20 +40,20 @@ public class MyOrderActivity extends BaseActivity {
         setupIndicator();
         orderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Every page selection calls notifyDataSetChanged, so the ViewPager queries the
                 // adapter for its pages again.
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

@@ -184,9 +184,9 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             cartIds = getIntent().getStringArrayListExtra("datas");
             scrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            LinearLayoutManager ms = new LinearLayoutManager(this);
-            ms.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(ms);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            recyclerView.setLayoutManager(layoutManager);
             cartAdapter = new ShopCartBookOrderAdapter(this, shopCartItems);
             recyclerView.setAdapter(cartAdapter);
             // Calls presenter.getShopCartList when a network is available; otherwise it only shows
@@ -260,12 +260,12 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
     public void bindTextWatchers() {
         etUserTel.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -280,12 +280,12 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         });
         etUserId.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -300,12 +300,12 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         });
         etUserEmail.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -531,8 +531,8 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         tvSpecialNum.setText("" + count);
         // Total = unit price × count, rounded half-up to 2 places. For example, price "12.5" with
         // count 3 gives 37.5, shown as "¥ 37.5" because doubleValue drops trailing zeros.
-        double price1 = (new BigDecimal((Double.valueOf(price) * count))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        tvTotalPrice.setText("¥ " + price1);
+        double totalPrice = (new BigDecimal((Double.valueOf(price) * count))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        tvTotalPrice.setText("¥ " + totalPrice);
     }
 
     public void decreaseCount() {
@@ -543,8 +543,8 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             count--;
             tvNum.setText("" + count);
             tvSpecialNum.setText("" + count);
-            double price = (new BigDecimal((Double.valueOf(this.price) * count))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            tvTotalPrice.setText("¥ " + price);
+            double totalPrice = (new BigDecimal((Double.valueOf(price) * count))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            tvTotalPrice.setText("¥ " + totalPrice);
         }
     }
 
@@ -559,9 +559,9 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePicker, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                // arg2 is the zero-based month.
-                playTime = "" + arg1 + "-" + (arg2 + 1) + "-" + arg3;
+            public void onDateSet(DatePicker view, int pickedYear, int pickedMonth, int pickedDay) {
+                // pickedMonth is zero-based.
+                playTime = "" + pickedYear + "-" + (pickedMonth + 1) + "-" + pickedDay;
                 tvPalyTime.setText(playTime);
                 if ("shopCart".equals(orderType)) {
                     bean.playTime = playTime;
@@ -590,8 +590,8 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePicker, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                playTime = "" + arg1 + "-" + (arg2 + 1) + "-" + arg3;
+            public void onDateSet(DatePicker view, int pickedYear, int pickedMonth, int pickedDay) {
+                playTime = "" + pickedYear + "-" + (pickedMonth + 1) + "-" + pickedDay;
                 tvPalyTime.setText(playTime);
             }
         }, year, month, day);
@@ -600,20 +600,20 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         Date dt = new Date();
         Date edt = new Date();
 
-        Calendar c = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
-        c.setTime(dt);
-        c2.setTime(edt);
+        Calendar startCalendar = Calendar.getInstance();
+        Calendar endCalendar = Calendar.getInstance();
+        startCalendar.setTime(dt);
+        endCalendar.setTime(edt);
         if ("tourism_car".equals(orderType)) {
-            c.add(Calendar.DATE, 1);
+            startCalendar.add(Calendar.DATE, 1);
             if (saleCycle > 0) {
-                c2.add(Calendar.DATE, saleCycle);
+                endCalendar.add(Calendar.DATE, saleCycle);
             }
         } else {
-            c.add(Calendar.DATE, 0);
+            startCalendar.add(Calendar.DATE, 0);
         }
-        dt = c.getTime();
-        edt = c2.getTime();
+        dt = startCalendar.getTime();
+        edt = endCalendar.getTime();
         if ("tourism_car".equals(orderType) && saleCycle > 0) {
             datePickerDialog.getDatePicker().setMaxDate(edt.getTime());
         }
