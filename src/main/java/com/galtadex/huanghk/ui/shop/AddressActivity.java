@@ -659,8 +659,8 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
      */
     private void showCityPopup() {
         cityPopup = new PopupWindow(AddressActivity.this);
-        View con = LayoutInflater.from(AddressActivity.this).inflate(R.layout.pop_address_picker, null, false);
-        AddressPickerView addressPicker = (AddressPickerView) con.findViewById(R.id.apvAddress);
+        View contentView = LayoutInflater.from(AddressActivity.this).inflate(R.layout.pop_address_picker, null, false);
+        AddressPickerView addressPicker = (AddressPickerView) contentView.findViewById(R.id.apvAddress);
 
         addressPicker.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
@@ -671,7 +671,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
             }
         });
 
-        cityPopup.setContentView(con);
+        cityPopup.setContentView(contentView);
         cityPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         cityPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         cityPopup.showAtLocation(activityAddress, Gravity.BOTTOM, 0, 0);

@@ -507,7 +507,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * status.
      */
     @Override
-    public void showReceiveResult(BaseRsp paySuccess) {
+    public void showReceiveResult(BaseRsp rsp) {
         ToastHelper.showToast(this, "订单取消成功!");
         loadOrderDetail();
     }
@@ -531,19 +531,17 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                 }
                 break;
             case R.id.tv_pay:
-                // This local holds the button label and shadows the payStatus field. The refund
-                // branch reads the server value through this.payStatus.
-                String payStatus = tvPay.getText().toString();
-                if ("立即支付".equals(payStatus)) {
+                String payLabel = tvPay.getText().toString();
+                if ("立即支付".equals(payLabel)) {
                     //调取支付
                     showPayDialog();
-                } else if ("申请退款".equals(payStatus)) {
+                } else if ("申请退款".equals(payLabel)) {
                     // A ParseException from an unparseable refundExpireTime is caught below and
                     // only printed; no toast or dialog follows.
                     try {
                         if (DateUtils.isNotExpired(refundExpireTime)) {
                             //申请退款
-                            if ("HasPay".equals(this.payStatus)) {
+                            if ("HasPay".equals(payStatus)) {
                                 // Within the refund window only pay status HasPay is handled.
                                 // There the refund dialog opens only for order status NoUse; every
                                 // other order status is sent to customer service. Other pay
@@ -562,9 +560,9 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                } else if ("已退款\r\n(查看退款详情)".equals(payStatus)) {
+                } else if ("已退款\r\n(查看退款详情)".equals(payLabel)) {
                     // no action for this state
-                } else if ("确认收货".equals(payStatus)) {
+                } else if ("确认收货".equals(payLabel)) {
                     //确认收货
                     operationType = 1;
                     showConfirmDialog("确定已收到货吗?");
@@ -647,10 +645,10 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         // chosen.
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);
-        ImageView tv_pay_cancle = (ImageView) toastRoot.findViewById(R.id.tv_pay_cancle);
-        RelativeLayout rl_alipay = (RelativeLayout) toastRoot.findViewById(R.id.rl_alipay);
-        RelativeLayout rl_wxpay = (RelativeLayout) toastRoot.findViewById(R.id.rl_wxpay);
-        tv_pay_cancle.setOnClickListener(new View.OnClickListener() {
+        ImageView ivPayCancel = (ImageView) toastRoot.findViewById(R.id.tv_pay_cancle);
+        RelativeLayout rlAlipay = (RelativeLayout) toastRoot.findViewById(R.id.rl_alipay);
+        RelativeLayout rlWxpay = (RelativeLayout) toastRoot.findViewById(R.id.rl_wxpay);
+        ivPayCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //恢复支付方式设置
@@ -675,21 +673,21 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
 
         });
 
-        rl_alipay.setOnClickListener(new View.OnClickListener() {
+        rlAlipay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Swaps the highlight so only the chosen row uses pay_select_bg.
                 selectedPayMethod = PAY_METHOD_ALIPAY;
-                rl_alipay.setBackground(getResources().getDrawable(R.drawable.pay_select_bg));
-                rl_wxpay.setBackground(getResources().getDrawable(R.drawable.wxpay_bg));
+                rlAlipay.setBackground(getResources().getDrawable(R.drawable.pay_select_bg));
+                rlWxpay.setBackground(getResources().getDrawable(R.drawable.wxpay_bg));
             }
         });
-        rl_wxpay.setOnClickListener(new View.OnClickListener() {
+        rlWxpay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedPayMethod = PAY_METHOD_WXPAY;
-                rl_alipay.setBackground(getResources().getDrawable(R.drawable.alipay_bg));
-                rl_wxpay.setBackground(getResources().getDrawable(R.drawable.pay_select_bg));
+                rlAlipay.setBackground(getResources().getDrawable(R.drawable.alipay_bg));
+                rlWxpay.setBackground(getResources().getDrawable(R.drawable.pay_select_bg));
             }
         });
     }

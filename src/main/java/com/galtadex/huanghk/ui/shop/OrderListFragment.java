@@ -186,17 +186,17 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
     }
 
     @Override
-    public void showOrders(BaseRsp<List<MyOrderBean>> orderList) {
+    public void showOrders(BaseRsp<List<MyOrderBean>> rsp) {
         if (null != adapter) {
             if (swipeRefreshLayout.isRefreshing()) {
                 swipeRefreshLayout.setRefreshing(false);
             }
-            if (orderList != null && orderList.getData() != null && orderList.getData().size() > 0) {
+            if (rsp != null && rsp.getData() != null && rsp.getData().size() > 0) {
                 // totalPages is taken only from a non-empty first-page response; load-more
                 // compares against it.
-                totalPages = orderList.total_page;
+                totalPages = rsp.total_page;
                 // Replaces the whole list, so pages appended earlier are dropped on refresh.
-                adapter.setNewData(orderList.data);
+                adapter.setNewData(rsp.data);
                 stateView.showContent();
                 hideLoadingDialog();
             } else {
