@@ -176,7 +176,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showShortToast("支付成功");
                         // On success the loading dialog stays up. It is left to showOrder, which
-                        // runs after the reload triggered through onMoonEvent.
+                        // runs after the reload triggered through onPayResultEvent.
                         EventBus.getDefault().post(new LoginStateEvent("支付成功"));
                     } else {
                         showShortToast("支付失败");
@@ -195,8 +195,8 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
 
 
     /**
-     * Registration here is matched by the unregister in onDestroy, so onMoonEvent only receives
-     * events while the activity exists.
+     * Registration here is matched by the unregister in onDestroy, so onPayResultEvent only
+     * receives events while the activity exists.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -924,7 +924,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * 接收eventbus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(LoginStateEvent loginStateEvent) {
+    public void onPayResultEvent(LoginStateEvent loginStateEvent) {
         // Only these two exact messages are handled; other events are ignored. On success the
         // reload waits 2 seconds on a worker thread, then is posted to payHandler as "what" 2.
         if ("支付成功".equals(loginStateEvent.getMessage())) {
@@ -952,7 +952,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After unbind every bound view field is null. Unregistering stops onMoonEvent from
+        // After unbind every bound view field is null. Unregistering stops onPayResultEvent from
         // receiving further events.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);
