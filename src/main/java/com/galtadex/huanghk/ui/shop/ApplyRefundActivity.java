@@ -1,7 +1,6 @@
 package com.galtadex.huanghk.ui.shop;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -103,7 +102,7 @@ public class ApplyRefundActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(params);

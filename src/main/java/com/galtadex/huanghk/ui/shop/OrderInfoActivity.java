@@ -2,7 +2,6 @@ package com.galtadex.huanghk.ui.shop;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -639,7 +638,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Width is 90% of the screen, e.g. 1080 px gives 972 px. The attributes are applied after
         // show().
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.9);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.9);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Outside taps do not close it; it closes only through cancel or a commit with a method
         // chosen.
@@ -705,7 +704,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // 70% of the screen width, e.g. 1080 px gives 756 px.
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);
@@ -758,7 +757,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);
@@ -828,7 +827,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);

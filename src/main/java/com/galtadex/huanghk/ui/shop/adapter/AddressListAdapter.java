@@ -70,7 +70,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressBean, BaseViewHo
                 ((TextView)helper.getView(R.id.tv_is_defult)).setText("设为默认地址");
             }
 
-            ((ImageView) helper.getView(R.id.iv_set_defult)).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.iv_set_defult).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // Tapping the icon of the address that is already the default sends no
@@ -81,7 +81,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressBean, BaseViewHo
                     }
                 }
             });
-            ((TextView) helper.getView(R.id.tv_edit)).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.tv_edit).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
@@ -91,7 +91,7 @@ public class AddressListAdapter extends BaseQuickAdapter<AddressBean, BaseViewHo
 
                 }
             });
-            ((TextView) helper.getView(R.id.tv_del)).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.tv_del).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 

@@ -5,7 +5,6 @@ import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
@@ -67,7 +66,7 @@ public class OrderInfoListAdapter extends BaseQuickAdapter<MyOrderInfo, BaseView
             // Glide is bound to the fragment, so the image load follows the fragment's lifecycle.
             Glide.with(fragment).load(detail.logo_image).placeholder(R.mipmap.icon_defult).error(R.mipmap.icon_defult).centerCrop().into(
                     ((ImageView) helper.getView(R.id.iv_img)));
-            ((LinearLayout) helper.getView(R.id.ll_content)).setOnClickListener(new View.OnClickListener() {
+            helper.getView(R.id.ll_content).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The "id" extra carries order_no and "type" carries product_type, the same

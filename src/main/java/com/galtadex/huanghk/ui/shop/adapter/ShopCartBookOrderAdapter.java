@@ -6,9 +6,7 @@ import android.text.TextWatcher;
 import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
@@ -35,11 +33,11 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
     private List<ShopCartBean> cartItems;
 
     /**
-     * Every item is cast to ShopCartBean, so the list may hold nothing else.
+     * Every item reaches here as a ShopCartBean, so the list may hold nothing else.
      */
     @Override
     protected void convert(BaseViewHolder helper, ShopCartBean item) {
-        bindItem(helper, (ShopCartBean) item);
+        bindItem(helper, item);
     }
 
     /**
@@ -79,7 +77,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                     // on the last item, only for a ticket. A run of same-type tickets therefore
                     // shows one form, on its last row.
                     if(position<getData().size()-1){
-                        if(bean.type.equals(((ShopCartBean) getData().get(position+1)).type)){
+                        if(bean.type.equals(getData().get(position+1).type)){
                             //前后相同,不显示
                             llTakeTicketInfo.setVisibility(View.GONE);
                         }else{
@@ -292,14 +290,14 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                 tvOriginalPrice.getPaint().setFlags( Paint.STRIKE_THRU_TEXT_FLAG );
 
                 //游玩时间选择
-                ((RelativeLayout)helper.getView(R.id.rl_play_time)).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.rl_play_time).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         activity.pickPlayTime( bean );
                     }
                 });
                 //数量减少
-                (( ImageView ) helper.getView(R.id.iv_sub )).setOnClickListener(new View.OnClickListener() {
+                helper.getView(R.id.iv_sub ).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // bean.number must hold a decimal integer string. Anything else makes
@@ -321,7 +319,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                     }
                 });
                 //数量增加
-                (( ImageView ) helper.getView( R.id.iv_add )).setOnClickListener(new View.OnClickListener() {
+                helper.getView( R.id.iv_add ).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int number = Integer.valueOf( bean.number );
@@ -343,7 +341,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                 // The delivery block is hidden when the next item has the same type and shown when
                 // it differs or on the last item.
                 if(posi<getData().size()-1){
-                    if(bean.type.equals(((ShopCartBean) getData().get(posi+1)).type)){
+                    if(bean.type.equals(getData().get(posi+1).type)){
                         //前后相同,不显示
                         llTakeGoodsInfo.setVisibility( View.GONE );
                     }else{
@@ -367,7 +365,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                 helper.setText( R.id.tv_special_take_goods_address, bean.area == null ? "请填写收货人地址" : bean.area + bean.address );
 
                 //地址编辑
-                ((RelativeLayout)helper.getView( R.id.rl_address_choose )).setOnClickListener(new View.OnClickListener() {
+                helper.getView( R.id.rl_address_choose ).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         activity.chooseAddress();
@@ -378,7 +376,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                 });
 
                 //特产减少
-                (( ImageView ) helper.getView( R.id.iv_special_sub )).setOnClickListener(new View.OnClickListener() {
+                helper.getView( R.id.iv_special_sub ).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         // Same rules as for tickets: a decimal string is required, and the count
@@ -396,7 +394,7 @@ public class ShopCartBookOrderAdapter extends BaseMultiItemQuickAdapter<ShopCart
                     }
                 });
                 //特产增加
-                (( ImageView ) helper.getView( R.id.iv_special_add )).setOnClickListener(new View.OnClickListener() {
+                helper.getView( R.id.iv_special_add ).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
                         int number = Integer.valueOf( bean.number );

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.graphics.Paint;
 import android.text.TextUtils;
 import android.view.View;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -56,13 +55,13 @@ public class SpecialInfoAdapter extends BaseQuickAdapter {
         // before its first space is shown, or all of it when it has none.
         if ("ticket".equals(info.product_type) || "tourism_car".equals(info.product_type)) {
             // 日期
-            ((LinearLayout) holder.getView(R.id.ll_play_time)).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ll_play_time).setVisibility(View.VISIBLE);
             // 原价
             ((TextView) holder.getView(R.id.tv_original_price)).setText("¥ " + (TextUtils.isEmpty(info.original_price) ? "" : info.original_price));
             ((TextView) holder.getView(R.id.tv_original_price)).getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);   // 中间加横线
             ((TextView) holder.getView(R.id.tv_play_time)).setText(TextUtils.isEmpty(info.play_time) ? "" : info.play_time.split(" ", 2)[0]);   // 日期
         } else {
-            ((LinearLayout) holder.getView(R.id.ll_play_time)).setVisibility(View.GONE);
+            holder.getView(R.id.ll_play_time).setVisibility(View.GONE);
             ((TextView) holder.getView(R.id.tv_original_price)).setText(TextUtils.isEmpty(info.specifications) ? "" : ("/" + info.specifications));
         }
     }
