@@ -483,7 +483,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
         etDetailedAddress.setText(addressBean.address);
         tvAddCity.setText(addressBean.area);
         // Only "Y" turns the switch on. Any other value, null included, leaves it off.
-        switchBt.setOpened("Y".equals(addressBean.is_default) ? true : false);
+        switchBt.setOpened("Y".equals(addressBean.is_default));
         tvAdd.setText("保存");
 
     }

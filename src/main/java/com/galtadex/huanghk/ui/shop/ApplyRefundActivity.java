@@ -132,8 +132,7 @@ public class ApplyRefundActivity extends BaseActivity {
         Map<String, String> map = new HashMap<>();
         map.put("orderNo", orderNo);
         map.put("reason", reason);
-        OrderPayApi orderApi = new OrderPayApi();
-        orderApi.getPayTicket(map).subscribe(new Subscriber<BaseRsp<Object>>() {
+        new OrderPayApi().getPayTicket(map).subscribe(new Subscriber<BaseRsp<Object>>() {
             @Override
             public void onCompleted() {
             }

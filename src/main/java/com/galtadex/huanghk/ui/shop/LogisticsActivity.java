@@ -95,8 +95,7 @@ public class LogisticsActivity extends BaseActivity {
             if (NetworkUtils2.isNetworkAvailable(getApplicationContext())) {
                 Map<String, String> map = new HashMap<>();
                 map.put("orderNo", orderNo);
-                OrderPayApi orderApi = new OrderPayApi();
-                orderApi.getLogistics(map).subscribe(new Subscriber<BaseRsp<LogisticsBean>>() {
+                new OrderPayApi().getLogistics(map).subscribe(new Subscriber<BaseRsp<LogisticsBean>>() {
                     @Override
                     public void onCompleted() {
                     }

@@ -507,9 +507,9 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             numbers.add("" + count);
         }
         // Each list is sent as a JSON array string.
-        param.put("playTimesStr", new Gson().toJson(playTimes).toString());
-        param.put("idsStr", new Gson().toJson(productIds).toString());
-        param.put("numbersStr", new Gson().toJson(numbers).toString());
+        param.put("playTimesStr", new Gson().toJson(playTimes));
+        param.put("idsStr", new Gson().toJson(productIds));
+        param.put("numbersStr", new Gson().toJson(numbers));
         // Server order type: tourism_car "0", ticket or steamerTicket "2", shopCart "3", anything
         // else "1".
         param.put("orderType", "tourism_car".equals(orderType) ? "0"
@@ -565,8 +565,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
                 tvPalyTime.setText(playTime);
                 if ("shopCart".equals(orderType)) {
                     bean.playTime = playTime;
-                    int index = cartAdapter.getData().indexOf(bean);
-                    cartAdapter.notifyItemChanged(index);
+                    cartAdapter.notifyItemChanged(cartAdapter.getData().indexOf(bean));
                 }
             }
         }, year, month, day);

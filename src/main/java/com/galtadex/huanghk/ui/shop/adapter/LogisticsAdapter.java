@@ -33,8 +33,7 @@ public class LogisticsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
 
     public ViewHolder buildViewHolder(ViewGroup parent, int viewType) {
         View view = inflater.inflate(R.layout.item_trace, null);
-        ViewHolder viewHolder = new ViewHolder(view);
-        return viewHolder;
+        return new ViewHolder(view);
     }
 
     @Override

@@ -24,8 +24,7 @@ public class SpecialInfoAdapter extends BaseQuickAdapter {
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, Object o) {
-        MyOrderInfo item = (MyOrderInfo) o;
-        bindItem(baseViewHolder, item);
+        bindItem(baseViewHolder, (MyOrderInfo) o);
     }
 
     public SpecialInfoAdapter(int layoutId, Context context, List<MyOrderInfo> orderList) {
