@@ -255,7 +255,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
                 Log.d("xxxx", "11111" + addressList.get(position).area);
                 Log.d("xxxx", "11111" + addressList.get(position).address);
                 // The result code is 11112, not RESULT_OK, so the caller must test for 11112.
-                setResult(11112, intent);
+                setResult(PlaceOrderActivity.RESULT_CODE, intent);
                 AddressActivity.this.finish();
             }
         });

@@ -48,7 +48,7 @@ import java.util.List;
  */
 public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp> implements OrderInfoContract.OrderInfoView {
     private static final int REQUEST_CODE = 11111;
-    private static final int RESULT_CODE = 11112;
+    static final int RESULT_CODE = 11112;
     @Bind(R.id.tv_name)
     TextView tvName;
     @Bind(R.id.tv_price)
