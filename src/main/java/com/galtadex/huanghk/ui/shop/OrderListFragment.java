@@ -278,9 +278,9 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
      */
     public void showConfirmDialog(final int type, final String orderId) {
         //初始化一个自定义的Dialog
-        View toastDialog = LayoutInflater.from(getContext()).inflate(R.layout.delete_dialog_layout, null);
+        View dialogView = LayoutInflater.from(getContext()).inflate(R.layout.delete_dialog_layout, null);
         final Dialog dialog = new Dialog(getContext());
-        dialog.setContentView(toastDialog);
+        dialog.setContentView(dialogView);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
 
@@ -291,29 +291,29 @@ public class OrderListFragment extends BaseLazyFragment<MyOrderListPresenter, Ba
         //设置点击外部能不关闭Dialog
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(lp);
-        TextView tv_cancle, tv_toast_title, tv_toast_content, tv_commit;
-        tv_cancle = (TextView) toastDialog.findViewById(R.id.tv_cancle);
+        TextView tvCancel, tvToastTitle, tvToastContent, tvCommit;
+        tvCancel = (TextView) dialogView.findViewById(R.id.tv_cancle);
 
-        tv_toast_title = (TextView) toastDialog.findViewById(R.id.tv_toast_title);
-        tv_toast_content = (TextView) toastDialog.findViewById(R.id.tv_toast_content);
+        tvToastTitle = (TextView) dialogView.findViewById(R.id.tv_toast_title);
+        tvToastContent = (TextView) dialogView.findViewById(R.id.tv_toast_content);
 
-        tv_commit = (TextView) toastDialog.findViewById(R.id.tv_commit);
+        tvCommit = (TextView) dialogView.findViewById(R.id.tv_commit);
 
-        tv_toast_title.setText("温馨提示");
+        tvToastTitle.setText("温馨提示");
         if (type == 0) {
-            tv_toast_content.setText("确定删除此订单吗?");
+            tvToastContent.setText("确定删除此订单吗?");
         } else {
-            tv_toast_content.setText("确认取消此订单吗?");
+            tvToastContent.setText("确认取消此订单吗?");
         }
 
-        tv_cancle.setOnClickListener(new View.OnClickListener() {
+        tvCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 dialog.dismiss();
             }
         });
 
-        tv_commit.setOnClickListener(new View.OnClickListener() {
+        tvCommit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 if (type == 0) {
