@@ -255,7 +255,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
                 Log.d("xxxx", "11111" + addressList.get(position).area);
                 Log.d("xxxx", "11111" + addressList.get(position).address);
                 // The result code is 11112, not RESULT_OK, so the caller must test for 11112.
-                setResult(11112, intent);
+                setResult(PlaceOrderActivity.RESULT_CODE, intent);
                 AddressActivity.this.finish();
             }
         });
@@ -483,7 +483,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
         etDetailedAddress.setText(addressBean.address);
         tvAddCity.setText(addressBean.area);
         // Only "Y" turns the switch on. Any other value, null included, leaves it off.
-        switchBt.setOpened("Y".equals(addressBean.is_default) ? true : false);
+        switchBt.setOpened("Y".equals(addressBean.is_default));
         tvAdd.setText("保存");
 
     }
@@ -659,8 +659,8 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
      */
     private void showCityPopup() {
         cityPopup = new PopupWindow(AddressActivity.this);
-        View con = LayoutInflater.from(AddressActivity.this).inflate(R.layout.pop_address_picker, null, false);
-        AddressPickerView addressPicker = (AddressPickerView) con.findViewById(R.id.apvAddress);
+        View contentView = LayoutInflater.from(AddressActivity.this).inflate(R.layout.pop_address_picker, null, false);
+        AddressPickerView addressPicker = (AddressPickerView) contentView.findViewById(R.id.apvAddress);
 
         addressPicker.setOnAddressPickerSure(new AddressPickerView.OnAddressPickerSureListener() {
             @Override
@@ -671,7 +671,7 @@ public class AddressActivity extends BaseActivity<AddressPresenter, BaseRsp> imp
             }
         });
 
-        cityPopup.setContentView(con);
+        cityPopup.setContentView(contentView);
         cityPopup.setWidth(ViewGroup.LayoutParams.MATCH_PARENT);
         cityPopup.setHeight(ViewGroup.LayoutParams.MATCH_PARENT);
         cityPopup.showAtLocation(activityAddress, Gravity.BOTTOM, 0, 0);

@@ -1,7 +1,6 @@
 package com.galtadex.huanghk.ui.shop;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.text.Editable;
 import android.text.TextWatcher;
 import android.view.LayoutInflater;
@@ -37,7 +36,7 @@ public class ApplyRefundActivity extends BaseActivity {
     @Bind(R.id.tv_size)
     TextView tvSize;
     private String reason;
-    private String orderId;
+    private String orderNo;
 
     @Override
     public int getLayoutId() {
@@ -46,7 +45,7 @@ public class ApplyRefundActivity extends BaseActivity {
 
     @Override
     protected void initViews() {
-        orderId = getIntent().getStringExtra("id");
+        orderNo = getIntent().getStringExtra("id");
         setToolbarTitle("申请退款");
         etCancelWhy.addTextChangedListener(new TextWatcher() {
             private CharSequence lastText;
@@ -87,7 +86,7 @@ public class ApplyRefundActivity extends BaseActivity {
             ToastHelper.showToast(this, "请填写退款原因");
             return;
         }
-        if (orderId == null || "".equals(orderId)) {
+        if (orderNo == null || "".equals(orderNo)) {
             ToastHelper.showToast(this, "id为空");
         } else {
             showCancelDialog();
@@ -103,7 +102,7 @@ public class ApplyRefundActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
-        params.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        params.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(params);
@@ -131,10 +130,9 @@ public class ApplyRefundActivity extends BaseActivity {
 
     public void submitRefund() {
         Map<String, String> map = new HashMap<>();
-        map.put("orderNo", orderId);
+        map.put("orderNo", orderNo);
         map.put("reason", reason);
-        OrderPayApi orderApi = new OrderPayApi();
-        orderApi.submitOrderSuggestion(map).subscribe(new Subscriber<BaseRsp<Object>>() {
+        new OrderPayApi().submitOrderSuggestion(map).subscribe(new Subscriber<BaseRsp<Object>>() {
             @Override
             public void onCompleted() {
             }

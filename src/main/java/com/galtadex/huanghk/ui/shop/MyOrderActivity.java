@@ -7,12 +7,12 @@ import butterknife.Bind;
 
 import com.galtadex.huanghk.R;
 import com.galtadex.huanghk.base.BaseActivity;
-import com.galtadex.huanghk.ui.shop.adapter.BasePagerAdapter;
+import com.galtadex.huanghk.ui.shop.adapter.OrderPagerAdapter;
 import com.galtadex.huanghk.utils.AndroidUtils;
 import com.galtadex.huanghk.view.TabPageIndicator;
 
 /**
- * Hosts the order tabs: a ViewPager fed by BasePagerAdapter, with a TabPageIndicator attached to
+ * Hosts the order tabs: a ViewPager fed by OrderPagerAdapter, with a TabPageIndicator attached to
  * it.
  */
 public class MyOrderActivity extends BaseActivity {
@@ -34,26 +34,26 @@ public class MyOrderActivity extends BaseActivity {
         // Keeps up to four pages on each side alive, so moving between the order tabs does not
         // destroy and recreate their fragments.
         orderViewPager.setOffscreenPageLimit(4);
-        final BasePagerAdapter adapter = new BasePagerAdapter(getSupportFragmentManager());
+        final OrderPagerAdapter adapter = new OrderPagerAdapter(getSupportFragmentManager());
         orderViewPager.setAdapter(adapter);
         orderIndicator.setViewPager(orderViewPager);
         setupIndicator();
         orderViewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i1) {
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
             }
 
 
             @Override
-            public void onPageSelected(int i) {
+            public void onPageSelected(int position) {
                 // Every page selection calls notifyDataSetChanged, so the ViewPager queries the
                 // adapter for its pages again.
                 adapter.notifyDataSetChanged();
             }
 
             @Override
-            public void onPageScrollStateChanged(int i) {
+            public void onPageScrollStateChanged(int state) {
 
             }
         });

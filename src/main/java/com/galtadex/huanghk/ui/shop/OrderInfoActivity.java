@@ -2,7 +2,6 @@ package com.galtadex.huanghk.ui.shop;
 
 import android.annotation.SuppressLint;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 import android.os.Handler;
@@ -125,13 +124,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * Taken from the launching intent. It is used for loading the order, logistics, payment and
      * refund requests.
      */
-    private String orderId;
+    private String orderNo;
     private String orderSource;
     /**
      * The id field of the last loaded order. It is used for cancel, delete and confirm receipt,
      * and stays null until the first load succeeds.
      */
-    private String serverOrderId;
+    private String orderId;
     private SpecialInfoAdapter specialInfoAdapter;
     private String orderStateText;
     /**
@@ -176,7 +175,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                     if (TextUtils.equals(resultStatus, "9000")) {
                         showShortToast("支付成功");
                         // On success the loading dialog stays up. It is left to showOrder, which
-                        // runs after the reload triggered through onMoonEvent.
+                        // runs after the reload triggered through onPayResultEvent.
                         EventBus.getDefault().post(new LoginStateEvent("支付成功"));
                     } else {
                         showShortToast("支付失败");
@@ -195,8 +194,8 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
 
 
     /**
-     * Registration here is matched by the unregister in onDestroy, so onMoonEvent only receives
-     * events while the activity exists.
+     * Registration here is matched by the unregister in onDestroy, so onPayResultEvent only
+     * receives events while the activity exists.
      */
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -212,11 +211,11 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
 
     @Override
     protected void initViews() {
-        // Both extras are read as strings. A missing "id" leaves orderId null, which payOrder
+        // Both extras are read as strings. A missing "id" leaves orderNo null, which payOrder
         // reports as a payment error.
         orderType = getIntent().getStringExtra("type");
-        orderId = getIntent().getStringExtra("id");
-        LogUtils.logError("orderId===>>", orderId);
+        orderNo = getIntent().getStringExtra("id");
+        LogUtils.logError("orderId===>>", orderNo);
 
         setToolbarTitle("订单详情");
         stateView = StateView.inject(scrollView);
@@ -276,8 +275,8 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             }
             // Both requests are sent together with the intent's id. Their results arrive
             // separately in showOrder, showLogistics or showOrderError.
-            presenter.getOrderInfo(orderId);
-            presenter.selectLogistics(orderId);
+            presenter.getOrderInfo(orderNo);
+            presenter.selectLogistics(orderNo);
         }
     }
 
@@ -295,7 +294,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
             LogUtils.logError("orderDetail====>>", new Gson().toJson(data));
             productImage = data.product_image;
             orderType = data.prdocut_type;
-            serverOrderId = data.id;
+            orderId = data.id;
             payStatus = data.pay_status;
             orderStatus = data.order_status;
             refundExpireTime = data.refund_expire_time;
@@ -507,7 +506,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * status.
      */
     @Override
-    public void showCancelResult(BaseRsp paySuccess) {
+    public void showCancelResult(BaseRsp rsp) {
         ToastHelper.showToast(this, "订单取消成功!");
         loadOrderDetail();
     }
@@ -517,13 +516,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void onViewClicked(View view) {
         switch (view.getId()) {
             // Only the exact text "暂无物流信息" set by showLogistics blocks navigation. Any other
-            // express text, including the placeholders, opens LogisticsActivity with orderId and
+            // express text, including the placeholders, opens LogisticsActivity with orderNo and
             // the product image.
             case R.id.rl_express_info:
                 //物流信息
                 if (!"暂无物流信息".equals(tvSpecialExpressInfo.getText().toString())) {
                     Intent intent = new Intent(OrderInfoActivity.this, LogisticsActivity.class);
-                    intent.putExtra("id", orderId);
+                    intent.putExtra("id", orderNo);
                     intent.putExtra("img", productImage);
                     startActivity(intent);
                 } else {
@@ -531,19 +530,17 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                 }
                 break;
             case R.id.tv_pay:
-                // This local holds the button label and shadows the payStatus field. The refund
-                // branch reads the server value through this.payStatus.
-                String payStatus = tvPay.getText().toString();
-                if ("立即支付".equals(payStatus)) {
+                String payLabel = tvPay.getText().toString();
+                if ("立即支付".equals(payLabel)) {
                     //调取支付
                     showPayDialog();
-                } else if ("申请退款".equals(payStatus)) {
+                } else if ("申请退款".equals(payLabel)) {
                     // A ParseException from an unparseable refundExpireTime is caught below and
                     // only printed; no toast or dialog follows.
                     try {
                         if (DateUtils.isNotExpired(refundExpireTime)) {
                             //申请退款
-                            if ("HasPay".equals(this.payStatus)) {
+                            if ("HasPay".equals(payStatus)) {
                                 // Within the refund window only pay status HasPay is handled.
                                 // There the refund dialog opens only for order status NoUse; every
                                 // other order status is sent to customer service. Other pay
@@ -562,9 +559,9 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
                     } catch (ParseException e) {
                         e.printStackTrace();
                     }
-                } else if ("已退款\r\n(查看退款详情)".equals(payStatus)) {
+                } else if ("已退款\r\n(查看退款详情)".equals(payLabel)) {
                     // no action for this state
-                } else if ("确认收货".equals(payStatus)) {
+                } else if ("确认收货".equals(payLabel)) {
                     //确认收货
                     operationType = 1;
                     showConfirmDialog("确定已收到货吗?");
@@ -588,13 +585,13 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      */
     private void payOrder() {
         // Results come back through showAlipayInfo or showWxPayInfo. Offline, or with a null
-        // orderId, the loading dialog is closed and a toast is shown instead.
+        // orderNo, the loading dialog is closed and a toast is shown instead.
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
-            if (orderId != null) {
+            if (orderNo != null) {
                 if (selectedPayMethod == PAY_METHOD_ALIPAY) {
-                    presenter.aliPay(orderId);
+                    presenter.aliPay(orderNo);
                 } else if (selectedPayMethod == PAY_METHOD_WXPAY) {
-                    presenter.wxPay(orderId);
+                    presenter.wxPay(orderNo);
                 }
             } else {
                 ToastHelper.showToast(this, "支付出现异常,请稍后再试");
@@ -641,16 +638,16 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // Width is 90% of the screen, e.g. 1080 px gives 972 px. The attributes are applied after
         // show().
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.9);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.9);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Outside taps do not close it; it closes only through cancel or a commit with a method
         // chosen.
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);
-        ImageView tv_pay_cancle = (ImageView) toastRoot.findViewById(R.id.tv_pay_cancle);
-        RelativeLayout rl_alipay = (RelativeLayout) toastRoot.findViewById(R.id.rl_alipay);
-        RelativeLayout rl_wxpay = (RelativeLayout) toastRoot.findViewById(R.id.rl_wxpay);
-        tv_pay_cancle.setOnClickListener(new View.OnClickListener() {
+        ImageView ivPayCancel = (ImageView) toastRoot.findViewById(R.id.tv_pay_cancle);
+        RelativeLayout rlAlipay = (RelativeLayout) toastRoot.findViewById(R.id.rl_alipay);
+        RelativeLayout rlWxpay = (RelativeLayout) toastRoot.findViewById(R.id.rl_wxpay);
+        ivPayCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 //恢复支付方式设置
@@ -675,21 +672,21 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
 
         });
 
-        rl_alipay.setOnClickListener(new View.OnClickListener() {
+        rlAlipay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Swaps the highlight so only the chosen row uses pay_select_bg.
                 selectedPayMethod = PAY_METHOD_ALIPAY;
-                rl_alipay.setBackground(getResources().getDrawable(R.drawable.pay_select_bg));
-                rl_wxpay.setBackground(getResources().getDrawable(R.drawable.wxpay_bg));
+                rlAlipay.setBackground(getResources().getDrawable(R.drawable.pay_select_bg));
+                rlWxpay.setBackground(getResources().getDrawable(R.drawable.wxpay_bg));
             }
         });
-        rl_wxpay.setOnClickListener(new View.OnClickListener() {
+        rlWxpay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 selectedPayMethod = PAY_METHOD_WXPAY;
-                rl_alipay.setBackground(getResources().getDrawable(R.drawable.alipay_bg));
-                rl_wxpay.setBackground(getResources().getDrawable(R.drawable.pay_select_bg));
+                rlAlipay.setBackground(getResources().getDrawable(R.drawable.alipay_bg));
+                rlWxpay.setBackground(getResources().getDrawable(R.drawable.pay_select_bg));
             }
         });
     }
@@ -707,7 +704,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
         // 70% of the screen width, e.g. 1080 px gives 756 px.
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);
@@ -760,7 +757,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);
@@ -796,8 +793,8 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         // from source "App" paid with "wxpay" go through submitWxOrderSuggestion; all others use
         // submitOrderSuggestion.
         Map params = new HashMap<>();
-        // order_no carries the intent's orderId, not serverOrderId.
-        params.put("order_no", orderId);
+        // order_no carries the intent's orderNo, not orderId.
+        params.put("order_no", orderNo);
         (orderSource.equals("App") && payMethod.equals("wxpay") ? new OrderPayApi().submitWxOrderSuggestion(params)
                 : new OrderPayApi().submitOrderSuggestion(params)).subscribe(new Subscriber<BaseRsp<Object>>() {
                     @Override
@@ -830,7 +827,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) this) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(this) * 0.7);
         layoutParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);
@@ -864,9 +861,9 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void cancelOrder() {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
-            // Uses serverOrderId from the last successful load. Delete and confirm receipt below
+            // Uses orderId from the last successful load. Delete and confirm receipt below
             // follow the same rule.
-            presenter.cancelOrder(serverOrderId);
+            presenter.cancelOrder(orderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
             hideLoadingDialog();
@@ -879,7 +876,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void deleteOrder() {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
-            presenter.deleteOrder(serverOrderId);
+            presenter.deleteOrder(orderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
             hideLoadingDialog();
@@ -892,7 +889,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     public void confirmReceipt() {
         if (NetworkUtils.isNetworkAvailable(getApplicationContext())) {
             showLoadingDialog();
-            presenter.confirmReceipt(serverOrderId);
+            presenter.confirmReceipt(orderId);
         } else {
             ToastHelper.showToast(getApplicationContext(), getString(R.string.network_error_string));
             hideLoadingDialog();
@@ -926,7 +923,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
      * 接收eventbus事件
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
-    public void onMoonEvent(LoginStateEvent loginStateEvent) {
+    public void onPayResultEvent(LoginStateEvent loginStateEvent) {
         // Only these two exact messages are handled; other events are ignored. On success the
         // reload waits 2 seconds on a worker thread, then is posted to payHandler as "what" 2.
         if ("支付成功".equals(loginStateEvent.getMessage())) {
@@ -954,7 +951,7 @@ public class OrderInfoActivity extends BaseActivity<OrderDetailPresenter, BaseRs
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // After unbind every bound view field is null. Unregistering stops onMoonEvent from
+        // After unbind every bound view field is null. Unregistering stops onPayResultEvent from
         // receiving further events.
         ButterKnife.unbind(this);
         EventBus.getDefault().unregister(this);

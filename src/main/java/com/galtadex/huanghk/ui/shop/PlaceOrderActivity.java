@@ -48,7 +48,7 @@ import java.util.List;
  */
 public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp> implements OrderInfoContract.OrderInfoView {
     private static final int REQUEST_CODE = 11111;
-    private static final int RESULT_CODE = 11112;
+    static final int RESULT_CODE = 11112;
     @Bind(R.id.tv_name)
     TextView tvName;
     @Bind(R.id.tv_price)
@@ -184,14 +184,14 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             cartIds = getIntent().getStringArrayListExtra("datas");
             scrollView.setVisibility(View.GONE);
             recyclerView.setVisibility(View.VISIBLE);
-            LinearLayoutManager ms = new LinearLayoutManager(this);
-            ms.setOrientation(LinearLayoutManager.VERTICAL);
-            recyclerView.setLayoutManager(ms);
+            LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+            layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+            recyclerView.setLayoutManager(layoutManager);
             cartAdapter = new ShopCartBookOrderAdapter(this, shopCartItems);
             recyclerView.setAdapter(cartAdapter);
             // Calls presenter.getShopCartList when a network is available; otherwise it only shows
             // a toast.
-            requestAddressList();
+            requestShopCartList();
         } else {
             scrollView.setVisibility(View.VISIBLE);
             recyclerView.setVisibility(View.GONE);
@@ -239,7 +239,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
     /**
      * Only goods orders need an address, so ticket and tourism_car skip the request.
      */
-    public void requestOrderInfo() {
+    public void requestAddressList() {
         if (!"ticket".equals(orderType) && !"tourism_car".equals(orderType)) {
             if (NetworkUtils.isNetworkAvailable(this)) {
                 presenter.getAddressList();
@@ -249,7 +249,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         }
     }
 
-    public void requestAddressList() {
+    public void requestShopCartList() {
         if (NetworkUtils.isNetworkAvailable(this)) {
             presenter.getShopCartList();
         } else {
@@ -260,12 +260,12 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
     public void bindTextWatchers() {
         etUserTel.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -280,12 +280,12 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         });
         etUserId.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -300,12 +300,12 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         });
         etUserEmail.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
 
             }
 
@@ -331,7 +331,7 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         // Android runs onActivityResult before onResume, so a freshly picked address clears this
         // flag first and is not overwritten by a reload.
         if (needReloadAddress) {
-            requestOrderInfo();
+            requestAddressList();
         }
     }
 
@@ -507,9 +507,9 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             numbers.add("" + count);
         }
         // Each list is sent as a JSON array string.
-        param.put("playTimesStr", new Gson().toJson(playTimes).toString());
-        param.put("idsStr", new Gson().toJson(productIds).toString());
-        param.put("numbersStr", new Gson().toJson(numbers).toString());
+        param.put("playTimesStr", new Gson().toJson(playTimes));
+        param.put("idsStr", new Gson().toJson(productIds));
+        param.put("numbersStr", new Gson().toJson(numbers));
         // Server order type: tourism_car "0", ticket or steamerTicket "2", shopCart "3", anything
         // else "1".
         param.put("orderType", "tourism_car".equals(orderType) ? "0"
@@ -531,8 +531,8 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         tvSpecialNum.setText("" + count);
         // Total = unit price × count, rounded half-up to 2 places. For example, price "12.5" with
         // count 3 gives 37.5, shown as "¥ 37.5" because doubleValue drops trailing zeros.
-        double price1 = (new BigDecimal((Double.valueOf(price) * count))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-        tvTotalPrice.setText("¥ " + price1);
+        double totalPrice = (new BigDecimal((Double.valueOf(price) * count))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+        tvTotalPrice.setText("¥ " + totalPrice);
     }
 
     public void decreaseCount() {
@@ -543,8 +543,8 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
             count--;
             tvNum.setText("" + count);
             tvSpecialNum.setText("" + count);
-            double price = (new BigDecimal((Double.valueOf(this.price) * count))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-            tvTotalPrice.setText("¥ " + price);
+            double totalPrice = (new BigDecimal((Double.valueOf(price) * count))).setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+            tvTotalPrice.setText("¥ " + totalPrice);
         }
     }
 
@@ -559,14 +559,13 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePicker, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                // arg2 is the zero-based month.
-                playTime = "" + arg1 + "-" + (arg2 + 1) + "-" + arg3;
+            public void onDateSet(DatePicker view, int pickedYear, int pickedMonth, int pickedDay) {
+                // pickedMonth is zero-based.
+                playTime = "" + pickedYear + "-" + (pickedMonth + 1) + "-" + pickedDay;
                 tvPalyTime.setText(playTime);
                 if ("shopCart".equals(orderType)) {
                     bean.playTime = playTime;
-                    int index = cartAdapter.getData().indexOf(bean);
-                    cartAdapter.notifyItemChanged(index);
+                    cartAdapter.notifyItemChanged(cartAdapter.getData().indexOf(bean));
                 }
             }
         }, year, month, day);
@@ -590,8 +589,8 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         int day = calendar.get(Calendar.DAY_OF_MONTH);
         DatePickerDialog datePickerDialog = new DatePickerDialog(this, R.style.DatePicker, new DatePickerDialog.OnDateSetListener() {
             @Override
-            public void onDateSet(DatePicker arg0, int arg1, int arg2, int arg3) {
-                playTime = "" + arg1 + "-" + (arg2 + 1) + "-" + arg3;
+            public void onDateSet(DatePicker view, int pickedYear, int pickedMonth, int pickedDay) {
+                playTime = "" + pickedYear + "-" + (pickedMonth + 1) + "-" + pickedDay;
                 tvPalyTime.setText(playTime);
             }
         }, year, month, day);
@@ -600,20 +599,20 @@ public class PlaceOrderActivity extends BaseActivity<OrderBookPresenter, BaseRsp
         Date dt = new Date();
         Date edt = new Date();
 
-        Calendar c = Calendar.getInstance();
-        Calendar c2 = Calendar.getInstance();
-        c.setTime(dt);
-        c2.setTime(edt);
+        Calendar startCalendar = Calendar.getInstance();
+        Calendar endCalendar = Calendar.getInstance();
+        startCalendar.setTime(dt);
+        endCalendar.setTime(edt);
         if ("tourism_car".equals(orderType)) {
-            c.add(Calendar.DATE, 1);
+            startCalendar.add(Calendar.DATE, 1);
             if (saleCycle > 0) {
-                c2.add(Calendar.DATE, saleCycle);
+                endCalendar.add(Calendar.DATE, saleCycle);
             }
         } else {
-            c.add(Calendar.DATE, 0);
+            startCalendar.add(Calendar.DATE, 0);
         }
-        dt = c.getTime();
-        edt = c2.getTime();
+        dt = startCalendar.getTime();
+        edt = endCalendar.getTime();
         if ("tourism_car".equals(orderType) && saleCycle > 0) {
             datePickerDialog.getDatePicker().setMaxDate(edt.getTime());
         }
