@@ -11,9 +11,9 @@ public interface MineContract {
 
     interface MineView extends BaseView<BaseRsp> {
         void showSelfInfo(BaseRsp<SelfInfoRsp> selfInfoBaseRsp);
-        void showNickName(String nickName);
-        void showError11(String errorMsg);
+        void showSelfInfoError(String errorMsg);
+        void showCity(String city);
         void hideLoadingDialog();
-        void showToast2(String msg);
+        void showHeaderImage(String headImgUrl);
     }
 }

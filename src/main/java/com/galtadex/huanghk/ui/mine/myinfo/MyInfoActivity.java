@@ -227,7 +227,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
     }
 
     @Override
-    public void showToast2(String headImgUrl) {
+    public void showHeaderImage(String headImgUrl) {
         Glide.with(activity)
                 .load(headImgUrl)
                 .error(R.mipmap.icon_head_unlogin)
@@ -251,8 +251,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
     }
 
     @Override
-    public void showNickName(String s) {
-        ToastHelper.showToast(this, s);
+    public void showSelfInfoError(String errorMsg) {
+        ToastHelper.showToast(this, errorMsg);
         // After the message, the header and all text fields are reset to the logged-out look.
         mCiHeader.setImageDrawable(getResources().getDrawable(R.mipmap.icon_head_unlogin));
         mTvPhone.setText("");
@@ -261,7 +261,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
     }
 
     @Override
-    public void showError11(String city) {
+    public void showCity(String city) {
         // Only an exact lower-case "null" is blanked here, unlike the case-insensitive check in
         // showSelfInfo.
         mTvCity.setText(TextUtils.isEmpty(city) || "null".equals(city) ? "" : city);

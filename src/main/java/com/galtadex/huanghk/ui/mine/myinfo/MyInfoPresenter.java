@@ -71,7 +71,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
                     SpUtils.put("USER_HEADER_URL", t.getData().get(0).getUrl());
                     Map<String, String> params = new HashMap<>();
                     params.put("headimgurl", t.getData().get(0).getUrl());
-                    view.showToast2(t.getData().get(0).getUrl());
+                    view.showHeaderImage(t.getData().get(0).getUrl());
                     userApi.updateUserInfo(params).subscribe();
                 }
             }
@@ -97,7 +97,7 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
                 switch (key) {
                     case "city":
                         SpUtils.put("USER_CITY", value);
-                        view.showError11(value);
+                        view.showCity(value);
                         break;
                 }
             }
@@ -163,12 +163,12 @@ public class MyInfoPresenter extends BasePresenter<MineContract.MineView> {
                     view.showSelfInfo(t);
                     return;
                 }
-                view.showNickName("获取个人信息数据失败");
+                view.showSelfInfoError("获取个人信息数据失败");
             }
 
             @Override
             public void onFailure(BaseRsp<SelfInfoRsp> t) {
-                view.showNickName("获取个人信息数据失败");
+                view.showSelfInfoError("获取个人信息数据失败");
             }
         }));
     }
