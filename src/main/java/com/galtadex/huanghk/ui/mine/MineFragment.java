@@ -155,8 +155,8 @@ public class MineFragment extends BaseLazyFragment {
                 break;
             case R.id.ll_integral:
                 if (!SpUtils.getBoolean("IS_LOGIN_SUCCESS")) {
-                    Intent i = new Intent(getActivity(), LoginActivity.class);
-                    startActivityForResult(i, 1025);
+                    Intent loginIntent = new Intent(getActivity(), LoginActivity.class);
+                    startActivityForResult(loginIntent, 1025);
                 } else {
                     Intent integralIntent = new Intent(getActivity(), IntegralActivity.class);
                     startActivityForResult(integralIntent, 1031);

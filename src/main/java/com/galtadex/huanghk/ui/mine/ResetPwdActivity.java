@@ -80,7 +80,7 @@ public class ResetPwdActivity extends BaseActivity {
     public void onViewClicked() {
         String oldPwd = mEvPwdOld.getText().toString().trim();
         String newPwd = mEvPwdNew.getText().toString().trim();
-        String newPwd2 = mEvPwdNew2.getText().toString().trim();
+        String confirmPwd = mEvPwdNew2.getText().toString().trim();
 
         if (TextUtils.isEmpty(oldPwd)) {
             showToast("请输入旧密码");
@@ -92,11 +92,11 @@ public class ResetPwdActivity extends BaseActivity {
             return;
         }
 
-        if (TextUtils.isEmpty(newPwd2)) {
+        if (TextUtils.isEmpty(confirmPwd)) {
             showToast("请再次输入新密码");
             return;
         }
-        if (!newPwd2.equals(newPwd)) {
+        if (!confirmPwd.equals(newPwd)) {
             showToast("两次输入的新密码不一致");
             return;
         }

@@ -90,20 +90,20 @@ public class SettingActivity extends BaseActivity {
                 break;
             case R.id.ll_complaint:
                 if (LoginUtils.checkLogin()) {
-                    Intent intent2 = new Intent(activity, ComplaintActivity.class);
-                    startActivity(intent2);
+                    Intent complaintIntent = new Intent(activity, ComplaintActivity.class);
+                    startActivity(complaintIntent);
                 }
                 break;
             case R.id.ll_feedback:
                 if (LoginUtils.checkLogin()) {
-                    Intent intent3 = new Intent(activity, FeedbackActivity.class);
-                    startActivity(intent3);
+                    Intent feedbackIntent = new Intent(activity, FeedbackActivity.class);
+                    startActivity(feedbackIntent);
                 }
                 break;
             case R.id.ll_reset_pwd:
                 if (LoginUtils.checkLogin()) {
-                    Intent intent4 = new Intent(activity, ResetPwdActivity.class);
-                    startActivityForResult(intent4, 1037);
+                    Intent resetPwdIntent = new Intent(activity, ResetPwdActivity.class);
+                    startActivityForResult(resetPwdIntent, 1037);
                 }
                 break;
             case R.id.ll_clear_cache:
@@ -134,9 +134,9 @@ public class SettingActivity extends BaseActivity {
                 editor.putStringSet("cookie", cookie).apply();
 
 
-                Intent intent5 = new Intent();
-                intent5.putExtra("RESULT_TYPE", "logout");
-                setResult(RESULT_OK, intent5);
+                Intent resultIntent = new Intent();
+                resultIntent.putExtra("RESULT_TYPE", "logout");
+                setResult(RESULT_OK, resultIntent);
                 finish();
 
                 break;
@@ -148,9 +148,9 @@ public class SettingActivity extends BaseActivity {
      * 清除缓存
      */
     public void showClearCacheDialog() {
-        View inflate1 = LayoutInflater.from(activity).inflate(R.layout.delete_dialog_layout, null);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.delete_dialog_layout, null);
         final Dialog dialog = new Dialog(activity);
-        dialog.setContentView(inflate1);
+        dialog.setContentView(dialogView);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         WindowManager.LayoutParams params =  dialog.getWindow().getAttributes();
@@ -158,10 +158,10 @@ public class SettingActivity extends BaseActivity {
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(params);
-        TextView tv_cancel = (TextView) inflate1.findViewById(R.id.tv_cancle);
-        TextView tv_toast_title = (TextView) inflate1.findViewById(R.id.tv_toast_title);
-        TextView tv_toast_content = (TextView) inflate1.findViewById(R.id.tv_toast_content);
-        TextView tv_commit = (TextView) inflate1.findViewById(R.id.tv_commit);
+        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancle);
+        TextView tv_toast_title = (TextView) dialogView.findViewById(R.id.tv_toast_title);
+        TextView tv_toast_content = (TextView) dialogView.findViewById(R.id.tv_toast_content);
+        TextView tv_commit = (TextView) dialogView.findViewById(R.id.tv_commit);
         tv_toast_title.setText("温馨提示");
         tv_toast_content.setText("确定要清除缓存吗?");
         tv_cancel.setOnClickListener(new View.OnClickListener() {

@@ -19,8 +19,8 @@ public class IntegralAdapter extends BaseQuickAdapter {
         private int layoutId;
 
         @Override
-        protected void convert(BaseViewHolder helper, Object integrals) {
-                convertItem(helper, (IntegralBean) integrals);
+        protected void convert(BaseViewHolder helper, Object item) {
+                convertItem(helper, (IntegralBean) item);
         }
 
         /**

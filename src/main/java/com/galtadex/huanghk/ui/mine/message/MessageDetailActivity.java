@@ -80,9 +80,9 @@ public class MessageDetailActivity extends BaseActivity {
      */
     public void showDeleteDialog(String id) {
         final Dialog dialog;
-        View view1 = LayoutInflater.from(activity).inflate(R.layout.delete_dialog_layout, null);
+        View dialogView = LayoutInflater.from(activity).inflate(R.layout.delete_dialog_layout, null);
         dialog = new Dialog(activity);
-        dialog.setContentView(view1);
+        dialog.setContentView(dialogView);
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
 
         dialog.show();
@@ -95,10 +95,10 @@ public class MessageDetailActivity extends BaseActivity {
         // Touching outside does not close the dialog. Only the two buttons do.
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(params);
-        TextView tv_cancle = (TextView) view1.findViewById(R.id.tv_cancle);
-        TextView tvTitle = (TextView) view1.findViewById(R.id.tv_toast_title);
-        TextView tvContent = (TextView) view1.findViewById(R.id.tv_toast_content);
-        TextView tv_ok = (TextView) view1.findViewById(R.id.tv_commit);
+        TextView tv_cancle = (TextView) dialogView.findViewById(R.id.tv_cancle);
+        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_toast_title);
+        TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_toast_content);
+        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_commit);
         tvTitle.setText("温馨提示");
         tvContent.setText("确定要删除吗?");
         //取消按钮

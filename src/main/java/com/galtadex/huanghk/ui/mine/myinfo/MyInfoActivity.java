@@ -73,10 +73,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
         setToolbarTitle("\u6211\u7684\u4fe1\u606f");
 
         //请求读写权限
-        RxPermissions permisstionGroup = new RxPermissions(this);
+        RxPermissions permissionGroup = new RxPermissions(this);
         // Asks for storage access on entry, but the result handler here ignores the answer. The
         // header click asks again before opening the picker.
-        permisstionGroup
+        permissionGroup
                 .request(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Subscriber() {
                     @Override
