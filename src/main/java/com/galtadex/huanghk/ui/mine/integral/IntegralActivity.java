@@ -79,7 +79,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
         presenter.attachView(this,getApplicationContext());
         layoutManager = new LinearLayoutManager(this);
         // 纵向排列
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvMessage.setLayoutManager(layoutManager);
         adapter = new IntegralAdapter(R.layout.item_integral_list, this, integralList);
         mRvMessage.setAdapter(adapter);

@@ -87,7 +87,7 @@ public class SystemMessageActivity extends BaseActivity<MessageListPresenter, Ba
         presenter.attachView(this, getApplicationContext());
 
         layoutManager = new LinearLayoutManager(this);
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvMessage.setLayoutManager(layoutManager);
         adapter = new SystemMessageAdapter(R.layout.item_message_list, this, messages);
         mRvMessage.setAdapter(adapter);

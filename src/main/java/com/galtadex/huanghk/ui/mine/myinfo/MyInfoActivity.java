@@ -208,10 +208,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
                 break;
             // 6709 is the crop request code. A result code of 404 carries an error from
             // Crop.getError(data), and its message is shown as a toast.
-            case 6709:   //裁剪回调
+            case Crop.REQUEST_CROP:   //裁剪回调
                 if (resultCode == RESULT_OK) {
                     presenter.uploadHeaderImage(data);
-                } else if (resultCode == 404) {
+                } else if (resultCode == Crop.RESULT_ERROR) {
                     Toast.makeText(this, Crop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
