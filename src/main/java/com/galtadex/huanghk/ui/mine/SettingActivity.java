@@ -154,14 +154,14 @@ public class SettingActivity extends BaseActivity {
         dialog.getWindow().setBackgroundDrawableResource(android.R.color.transparent);
         dialog.show();
         WindowManager.LayoutParams params =  dialog.getWindow().getAttributes();
-        params.width = (int)(ScreenUtils.getScreenWidth((Context) activity)*0.7);
+        params.width = (int)(ScreenUtils.getScreenWidth(activity)*0.7);
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(params);
-        TextView tv_cancel = (TextView) dialogView.findViewById(R.id.tv_cancle);
-        TextView tv_toast_title = (TextView) dialogView.findViewById(R.id.tv_toast_title);
-        TextView tv_toast_content = (TextView) dialogView.findViewById(R.id.tv_toast_content);
-        TextView tv_commit = (TextView) dialogView.findViewById(R.id.tv_commit);
+        TextView tv_cancel = dialogView.findViewById(R.id.tv_cancle);
+        TextView tv_toast_title = dialogView.findViewById(R.id.tv_toast_title);
+        TextView tv_toast_content = dialogView.findViewById(R.id.tv_toast_content);
+        TextView tv_commit = dialogView.findViewById(R.id.tv_commit);
         tv_toast_title.setText("温馨提示");
         tv_toast_content.setText("确定要清除缓存吗?");
         tv_cancel.setOnClickListener(new View.OnClickListener() {

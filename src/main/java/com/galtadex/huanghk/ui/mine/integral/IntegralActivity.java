@@ -94,11 +94,11 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
                 // Pull-to-refresh is off only for the span of this callback and is switched back
                 // on at its end.
                 mSwipeRefreshLayout.setEnabled(false);
-                if (((IntegralPresenter)presenter).checkNetwork(IntegralActivity.this)) {
+                if (presenter.checkNetwork(IntegralActivity.this)) {
                     // With total_page 3, pages 2 and 3 are requested. The next call sees page 4
                     // and ends loading with loadMoreEnd(false).
                     if (currentPage <= totalPages) {
-                        ((IntegralPresenter)presenter).getIntegralList(currentPage);
+                        presenter.getIntegralList(currentPage);
                     } else {
                         adapter.loadMoreEnd(false);
                     }

@@ -1,7 +1,6 @@
 package com.galtadex.huanghk.ui.mine.message;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.WindowManager;
@@ -90,15 +89,15 @@ public class MessageDetailActivity extends BaseActivity {
         WindowManager.LayoutParams params = dialog.getWindow().getAttributes();
         // 70% of screen width, so a 1080 px wide screen gives 756 px. The height follows the
         // content.
-        params.width = (int) (ScreenUtils.getScreenWidth((Context) activity) * 0.7); //设置宽度
+        params.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7); //设置宽度
         params.height = WindowManager.LayoutParams.WRAP_CONTENT;
         // Touching outside does not close the dialog. Only the two buttons do.
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(params);
-        TextView tv_cancle = (TextView) dialogView.findViewById(R.id.tv_cancle);
-        TextView tvTitle = (TextView) dialogView.findViewById(R.id.tv_toast_title);
-        TextView tvContent = (TextView) dialogView.findViewById(R.id.tv_toast_content);
-        TextView tv_ok = (TextView) dialogView.findViewById(R.id.tv_commit);
+        TextView tv_cancle = dialogView.findViewById(R.id.tv_cancle);
+        TextView tvTitle = dialogView.findViewById(R.id.tv_toast_title);
+        TextView tvContent = dialogView.findViewById(R.id.tv_toast_content);
+        TextView tv_ok = dialogView.findViewById(R.id.tv_commit);
         tvTitle.setText("温馨提示");
         tvContent.setText("确定要删除吗?");
         //取消按钮

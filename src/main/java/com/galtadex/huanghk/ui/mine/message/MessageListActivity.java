@@ -21,7 +21,6 @@ import com.galtadex.huanghk.http.MySubscriber;
 import com.galtadex.huanghk.http.response.BaseRsp;
 import com.galtadex.huanghk.http.response.MessageListRsp;
 
-import java.io.Serializable;
 import java.util.HashMap;
 import java.util.Map;
 
@@ -137,9 +136,8 @@ public class MessageListActivity extends BaseActivity {
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Intent intent = new Intent(activity, MessageDetailActivity.class);
                 // The outer-class reference is needed because the listener's own adapter parameter
-                // shadows the field. The cast requires DataBean to be Serializable, or it throws
-                // ClassCastException.
-                intent.putExtra("message", (Serializable) MessageListActivity.this.adapter.getData().get(position));
+                // shadows the field.
+                intent.putExtra("message", MessageListActivity.this.adapter.getData().get(position));
                 startActivity(intent);
             }
         });

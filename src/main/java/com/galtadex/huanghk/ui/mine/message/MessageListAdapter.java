@@ -76,10 +76,10 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListRsp.DataBean
         // Only the two buttons close the dialog.
         toastDialog.setCanceledOnTouchOutside(false);
         toastDialog.getWindow().setAttributes(params);
-        TextView tv_cancle = (TextView) layout.findViewById(R.id.tv_cancle);
-        TextView tv_toast_title = (TextView) layout.findViewById(R.id.tv_toast_title);
-        TextView tv_toast_content = (TextView) layout.findViewById(R.id.tv_toast_content);
-        TextView tv_commit = (TextView) layout.findViewById(R.id.tv_commit);
+        TextView tv_cancle = layout.findViewById(R.id.tv_cancle);
+        TextView tv_toast_title = layout.findViewById(R.id.tv_toast_title);
+        TextView tv_toast_content = layout.findViewById(R.id.tv_toast_content);
+        TextView tv_commit = layout.findViewById(R.id.tv_commit);
         tv_toast_title.setText("温馨提示");
         tv_toast_content.setText("确定要删除吗?");
         tv_cancle.setOnClickListener(new View.OnClickListener() {

@@ -1,7 +1,6 @@
 package com.galtadex.huanghk.ui.mine.message;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -102,15 +101,15 @@ public class SystemMessageDetailActivity extends BaseActivity {
         WindowManager.LayoutParams layoutParams = dialog.getWindow().getAttributes();//4.改变内容的宽高
         // The width is 70% of the screen width, truncated to int. For example, a 1080 px wide
         // screen gives 756 px.
-        layoutParams.width = (int) (ScreenUtils.getScreenWidth((Context) activity) * 0.7);
+        layoutParams.width = (int) (ScreenUtils.getScreenWidth(activity) * 0.7);
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Touches outside the window do not close it, so the user has to pick cancel or confirm.
         dialog.setCanceledOnTouchOutside(false);
         dialog.getWindow().setAttributes(layoutParams);
-        TextView mTvCancle = (TextView) customView.findViewById(R.id.tv_cancle);
-        TextView mTvToastTitle = (TextView) customView.findViewById(R.id.tv_toast_title);
-        TextView mTvToastContent = (TextView) customView.findViewById(R.id.tv_toast_content);
-        TextView mTvCommit = (TextView) customView.findViewById(R.id.tv_commit);
+        TextView mTvCancle = customView.findViewById(R.id.tv_cancle);
+        TextView mTvToastTitle = customView.findViewById(R.id.tv_toast_title);
+        TextView mTvToastContent = customView.findViewById(R.id.tv_toast_content);
+        TextView mTvCommit = customView.findViewById(R.id.tv_commit);
         mTvToastTitle.setText("\u6e29\u99a8\u63d0\u793a");
         mTvToastContent.setText("\u786e\u5b9a\u8981\u5220\u9664\u5417?");
         mTvCancle.setOnClickListener(new View.OnClickListener() {
