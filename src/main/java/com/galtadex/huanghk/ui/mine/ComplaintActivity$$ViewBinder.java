@@ -30,7 +30,7 @@ public class ComplaintActivity$$ViewBinder<T extends com.galtadex.huanghk.ui.min
     target.mRlToolbar = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
     target.mTvTarget = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_target, "field 'mTvTarget'"), R.id.tv_target, "field 'mTvTarget'");
     target.mTvSize = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_size, "field 'mTvSize'"), R.id.tv_size, "field 'mTvSize'");
-    target.mEtCotent = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_cotent, "field 'mEtCotent'"), R.id.et_cotent, "field 'mEtCotent'");
+    target.mEtContent = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_cotent, "field 'mEtContent'"), R.id.et_cotent, "field 'mEtContent'");
     target.mRvPhoto = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_photo, "field 'mRvPhoto'"), R.id.rv_photo, "field 'mRvPhoto'");
     target.mTvName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
     target.mTvPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'"), R.id.tv_phone, "field 'mTvPhone'");
@@ -62,7 +62,7 @@ public class ComplaintActivity$$ViewBinder<T extends com.galtadex.huanghk.ui.min
     target.mRlToolbar = null;
     target.mTvTarget = null;
     target.mTvSize = null;
-    target.mEtCotent = null;
+    target.mEtContent = null;
     target.mRvPhoto = null;
     target.mTvName = null;
     target.mTvPhone = null;

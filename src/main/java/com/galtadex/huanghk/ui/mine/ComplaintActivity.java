@@ -75,7 +75,7 @@ public class ComplaintActivity extends BaseActivity {
     @Bind(R.id.tv_size)
     TextView mTvSize;
     @Bind(R.id.et_cotent)
-    EditText mEtCotent;
+    EditText mEtContent;
     @Bind(R.id.rv_photo)
     RecyclerView mRvPhoto;
     @Bind(R.id.tv_name)
@@ -140,7 +140,7 @@ public class ComplaintActivity extends BaseActivity {
             photoAdapter.setNewData(photoPaths);
         }
         mRvPhoto.setAdapter(photoAdapter);
-        mEtCotent.addTextChangedListener(new TextWatcher() {
+        mEtContent.addTextChangedListener(new TextWatcher() {
 
             private CharSequence previousText;
             private int selectionStart;
@@ -158,8 +158,8 @@ public class ComplaintActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                selectionStart = mEtCotent.getSelectionStart();
-                selectionEnd = mEtCotent.getSelectionEnd();
+                selectionStart = mEtContent.getSelectionStart();
+                selectionEnd = mEtContent.getSelectionEnd();
                 // 输入间控制
                 mTvSize.setText(String.valueOf(previousText.length()) + "/" + "120");
                 // Past 120 characters, the character before the cursor is removed and the cursor
@@ -168,8 +168,8 @@ public class ComplaintActivity extends BaseActivity {
                     Toast.makeText(activity, "\u4f60\u8f93\u5165\u7684\u5b57\u6570\u5df2\u7ecf\u8d85\u8fc7\u4e86\u9650\u5236\uff01", Toast.LENGTH_SHORT).show();
                     s.delete(selectionStart - 1, selectionEnd);
                     int tempSelection = selectionStart;
-                    mEtCotent.setText(s);
-                    mEtCotent.setSelection(tempSelection);
+                    mEtContent.setText(s);
+                    mEtContent.setSelection(tempSelection);
                 }
             }
         });
@@ -234,7 +234,7 @@ public class ComplaintActivity extends BaseActivity {
             showToast("\u6295\u8bc9\u5bf9\u8c61\u4e0d\u80fd\u4e3a\u7a7a!");
             return;
         }
-        content = mEtCotent.getText().toString().trim();
+        content = mEtContent.getText().toString().trim();
         if ("".equals(content)) {
             ToastUtils.showShortToast(this, "\u8bf7\u586b\u5199\u53cd\u9988\u5185\u5bb9");
         } else {
