@@ -106,8 +106,7 @@ public class EditSelfinfoActivity extends BaseActivity {
                     } else if (entryType.equals("phone")) {
                         SpUtils.putString("USER_PHONE", info);
                     }
-                    Intent intent = new Intent();
-                    setResult(RESULT_OK, intent);
+                    setResult(RESULT_OK, new Intent());
                     finish();
                 }
             });

@@ -108,9 +108,8 @@ public class ResetPwdActivity extends BaseActivity {
         data.put("tel", SpUtils.getString("USER_PHONE"));
         data.put("password", oldPwd);
         data.put("newPassword", newPwd);
-        UserApi apiService = new UserApi();
 
-        apiService.submitFeedback(data).subscribe(
+        new UserApi().submitFeedback(data).subscribe(
                 new MySubscriber<Object>(activity) {
                     @Override
                     public void onSuccess(BaseRsp<Object> objectBaseRsp) {

@@ -114,8 +114,7 @@ public class MessageDetailActivity extends BaseActivity {
 
                 // The dialog closes at once without waiting for the result. Only a successful
                 // result shows a toast.
-                UserApi userApi = new UserApi();
-                userApi.getDetailById(id).subscribe(new MySubscriber<Object>(activity) {
+                new UserApi().getDetailById(id).subscribe(new MySubscriber<Object>(activity) {
                     @Override
                     public void onSuccess(BaseRsp<Object> response) {
                         Toast.makeText(activity,"删除成功",Toast.LENGTH_SHORT).show();

@@ -91,8 +91,7 @@ public class MessageListAdapter extends BaseQuickAdapter<MessageListRsp.DataBean
         tv_commit.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                UserApi messageApi = new UserApi();
-                messageApi.getDetailById(bean.getId())
+                new UserApi().getDetailById(bean.getId())
                         .subscribe(new MySubscriber<Object>(context) {
                             @Override
                             public void onSuccess(BaseRsp<Object> value) {
