@@ -1,13 +1,6 @@
 package com.galtadex.huanghk.ui.mine;
 
-import android.support.v7.widget.RecyclerView;
 import android.view.View;
-import android.widget.Button;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -21,22 +14,22 @@ import com.galtadex.huanghk.R;
 public class ComplaintActivity$$ViewBinder<T extends com.galtadex.huanghk.ui.mine.ComplaintActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
-    target.mTvRight = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'");
-    target.mBtnGoUser = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.btn_goUser, "field 'mBtnGoUser'"), R.id.btn_goUser, "field 'mBtnGoUser'");
-    target.mLlRight = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'"), R.id.ll_right, "field 'mLlRight'");
-    target.mImgBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'"), R.id.img_back, "field 'mImgBack'");
-    target.mGoBack = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.go_back, "field 'mGoBack'"), R.id.go_back, "field 'mGoBack'");
-    target.mRlToolbar = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
-    target.mTvTarget = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_target, "field 'mTvTarget'"), R.id.tv_target, "field 'mTvTarget'");
-    target.mTvSize = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_size, "field 'mTvSize'"), R.id.tv_size, "field 'mTvSize'");
-    target.mEtContent = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_cotent, "field 'mEtContent'"), R.id.et_cotent, "field 'mEtContent'");
-    target.mRvPhoto = (RecyclerView) finder.castView((View) finder.findRequiredView(source, R.id.rv_photo, "field 'mRvPhoto'"), R.id.rv_photo, "field 'mRvPhoto'");
-    target.mTvName = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
-    target.mTvPhone = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'"), R.id.tv_phone, "field 'mTvPhone'");
+    target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    target.mTvRight = finder.castView(finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'");
+    target.mBtnGoUser = finder.castView(finder.findRequiredView(source, R.id.btn_goUser, "field 'mBtnGoUser'"), R.id.btn_goUser, "field 'mBtnGoUser'");
+    target.mLlRight = finder.castView(finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'"), R.id.ll_right, "field 'mLlRight'");
+    target.mImgBack = finder.castView(finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'"), R.id.img_back, "field 'mImgBack'");
+    target.mGoBack = finder.castView(finder.findRequiredView(source, R.id.go_back, "field 'mGoBack'"), R.id.go_back, "field 'mGoBack'");
+    target.mRlToolbar = finder.castView(finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
+    target.mTvTarget = finder.castView(finder.findRequiredView(source, R.id.tv_target, "field 'mTvTarget'"), R.id.tv_target, "field 'mTvTarget'");
+    target.mTvSize = finder.castView(finder.findRequiredView(source, R.id.tv_size, "field 'mTvSize'"), R.id.tv_size, "field 'mTvSize'");
+    target.mEtContent = finder.castView(finder.findRequiredView(source, R.id.et_cotent, "field 'mEtContent'"), R.id.et_cotent, "field 'mEtContent'");
+    target.mRvPhoto = finder.castView(finder.findRequiredView(source, R.id.rv_photo, "field 'mRvPhoto'"), R.id.rv_photo, "field 'mRvPhoto'");
+    target.mTvName = finder.castView(finder.findRequiredView(source, R.id.tv_name, "field 'mTvName'"), R.id.tv_name, "field 'mTvName'");
+    target.mTvPhone = finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'"), R.id.tv_phone, "field 'mTvPhone'");
     // One lookup serves both the mTvSubmit field and the onViewClicked handler.
-    View view = (View) finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
-    target.mTvSubmit = (Button) finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
+    View view = finder.findRequiredView(source, R.id.tv_submit, "field 'mTvSubmit' and method 'onViewClicked'");
+    target.mTvSubmit = finder.castView(view, R.id.tv_submit, "field 'mTvSubmit'");
     // A debouncing listener drops a second click that arrives before the first has been handled,
     // so a quick double tap does not run onViewClicked twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -45,7 +38,7 @@ public class ComplaintActivity$$ViewBinder<T extends com.galtadex.huanghk.ui.min
         target.onViewClicked();
       }
     });
-    target.mActivityInfo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_info, "field 'mActivityInfo'"), R.id.activity_info, "field 'mActivityInfo'");
+    target.mActivityInfo = finder.castView(finder.findRequiredView(source, R.id.activity_info, "field 'mActivityInfo'"), R.id.activity_info, "field 'mActivityInfo'");
   }
 
   /**

@@ -1,11 +1,6 @@
 package com.galtadex.huanghk.ui.mine;
 
 import android.view.View;
-import android.widget.EditText;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.RelativeLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -19,11 +14,11 @@ import com.galtadex.huanghk.R;
 public class EditSelfinfoActivity$$ViewBinder<T extends com.galtadex.huanghk.ui.mine.EditSelfinfoActivity> implements ButterKnife.ViewBinder<T> {
   @Override
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
-    target.mTvTitle = (TextView) finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+    target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
     // The right-hand toolbar text doubles as the submit button, so one lookup serves both the
     // field and the click handler.
-    View view = (View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onViewClicked'");
-    target.mTvRight = (TextView) finder.castView(view, R.id.tv_right, "field 'mTvRight'");
+    View view = finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight' and method 'onViewClicked'");
+    target.mTvRight = finder.castView(view, R.id.tv_right, "field 'mTvRight'");
     // The debouncing listener ignores a repeat click before the first is handled, so the update is
     // not sent twice from a double tap.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -32,13 +27,13 @@ public class EditSelfinfoActivity$$ViewBinder<T extends com.galtadex.huanghk.ui.
         target.onViewClicked();
       }
     });
-    target.mBtnGoUser = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.btn_goUser, "field 'mBtnGoUser'"), R.id.btn_goUser, "field 'mBtnGoUser'");
-    target.mLlRight = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'"), R.id.ll_right, "field 'mLlRight'");
-    target.mImgBack = (ImageView) finder.castView((View) finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'"), R.id.img_back, "field 'mImgBack'");
-    target.mGoBack = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.go_back, "field 'mGoBack'"), R.id.go_back, "field 'mGoBack'");
-    target.mRlToolbar = (RelativeLayout) finder.castView((View) finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
-    target.mEtInfo = (EditText) finder.castView((View) finder.findRequiredView(source, R.id.et_info, "field 'mEtInfo'"), R.id.et_info, "field 'mEtInfo'");
-    target.mActivityInfo = (LinearLayout) finder.castView((View) finder.findRequiredView(source, R.id.activity_info, "field 'mActivityInfo'"), R.id.activity_info, "field 'mActivityInfo'");
+    target.mBtnGoUser = finder.castView(finder.findRequiredView(source, R.id.btn_goUser, "field 'mBtnGoUser'"), R.id.btn_goUser, "field 'mBtnGoUser'");
+    target.mLlRight = finder.castView(finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'"), R.id.ll_right, "field 'mLlRight'");
+    target.mImgBack = finder.castView(finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'"), R.id.img_back, "field 'mImgBack'");
+    target.mGoBack = finder.castView(finder.findRequiredView(source, R.id.go_back, "field 'mGoBack'"), R.id.go_back, "field 'mGoBack'");
+    target.mRlToolbar = finder.castView(finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
+    target.mEtInfo = finder.castView(finder.findRequiredView(source, R.id.et_info, "field 'mEtInfo'"), R.id.et_info, "field 'mEtInfo'");
+    target.mActivityInfo = finder.castView(finder.findRequiredView(source, R.id.activity_info, "field 'mActivityInfo'"), R.id.activity_info, "field 'mActivityInfo'");
   }
 
   /**

@@ -59,8 +59,8 @@ public class MineFragment$$ViewBinder<T extends MineFragment> implements ButterK
                 target.onViewClicked(v);
             }
         });
-        target.mTvUsername = finder.castView((View) finder.findRequiredView(source, R.id.tv_username, "field 'mTvUsername'"), R.id.tv_username, "field 'mTvUsername'");
-        target.tvIntegral = finder.castView((View) finder.findRequiredView(source, R.id.tv_integral, "field 'tvIntegral'"), R.id.tv_integral, "field 'tvIntegral'");
+        target.mTvUsername = finder.castView(finder.findRequiredView(source, R.id.tv_username, "field 'mTvUsername'"), R.id.tv_username, "field 'mTvUsername'");
+        target.tvIntegral = finder.castView(finder.findRequiredView(source, R.id.tv_integral, "field 'tvIntegral'"), R.id.tv_integral, "field 'tvIntegral'");
         // ll_sys_message and ll_integral only get a click listener and have no field, so unbind
         // has nothing to clear for them.
         view = finder.findRequiredView(source, R.id.ll_sys_message, "method 'onViewClicked'");

@@ -13,17 +13,17 @@ public class MessageDetailActivity$$ViewBinder<T extends com.galtadex.huanghk.ui
   public void bind(final ButterKnife.Finder finder, final T target, Object source) {
      // Holds the ll_delete view so one lookup serves both the field and the click listener.
      View view1;
-     target.mTvTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
-     target.mTvRight = finder.castView((View) finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'");
-     target.mBtnGoUser = finder.castView((View) finder.findRequiredView(source, R.id.btn_goUser, "field 'mBtnGoUser'"), R.id.btn_goUser, "field 'mBtnGoUser'");
-     target.mLlRight = finder.castView((View) finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'"), R.id.ll_right, "field 'mLlRight'");
-     target.mImgBack = finder.castView((View) finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'"), R.id.img_back, "field 'mImgBack'");
-     target.mGoBack = finder.castView((View) finder.findRequiredView(source, R.id.go_back, "field 'mGoBack'"), R.id.go_back, "field 'mGoBack'");
-     target.mRlToolbar = finder.castView((View) finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
-     target.mTvMessageTitle = finder.castView((View) finder.findRequiredView(source, R.id.tv_message_title, "field 'mTvMessageTitle'"), R.id.tv_message_title, "field 'mTvMessageTitle'");
-     target.mTvTime = finder.castView((View) finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'");
+     target.mTvTitle = finder.castView(finder.findRequiredView(source, R.id.tv_title, "field 'mTvTitle'"), R.id.tv_title, "field 'mTvTitle'");
+     target.mTvRight = finder.castView(finder.findRequiredView(source, R.id.tv_right, "field 'mTvRight'"), R.id.tv_right, "field 'mTvRight'");
+     target.mBtnGoUser = finder.castView(finder.findRequiredView(source, R.id.btn_goUser, "field 'mBtnGoUser'"), R.id.btn_goUser, "field 'mBtnGoUser'");
+     target.mLlRight = finder.castView(finder.findRequiredView(source, R.id.ll_right, "field 'mLlRight'"), R.id.ll_right, "field 'mLlRight'");
+     target.mImgBack = finder.castView(finder.findRequiredView(source, R.id.img_back, "field 'mImgBack'"), R.id.img_back, "field 'mImgBack'");
+     target.mGoBack = finder.castView(finder.findRequiredView(source, R.id.go_back, "field 'mGoBack'"), R.id.go_back, "field 'mGoBack'");
+     target.mRlToolbar = finder.castView(finder.findRequiredView(source, R.id.rl_toolbar, "field 'mRlToolbar'"), R.id.rl_toolbar, "field 'mRlToolbar'");
+     target.mTvMessageTitle = finder.castView(finder.findRequiredView(source, R.id.tv_message_title, "field 'mTvMessageTitle'"), R.id.tv_message_title, "field 'mTvMessageTitle'");
+     target.mTvTime = finder.castView(finder.findRequiredView(source, R.id.tv_time, "field 'mTvTime'"), R.id.tv_time, "field 'mTvTime'");
      // The message names both the field and the method, so a missing id reports both uses.
-     view1 = (View) finder.findRequiredView(source, R.id.ll_delete, "field 'mLlDelete' and method 'onViewClicked'");
+     view1 = finder.findRequiredView(source, R.id.ll_delete, "field 'mLlDelete' and method 'onViewClicked'");
      target.mLlDelete = finder.castView(view1, R.id.ll_delete, "field 'mLlDelete'");
      // ButterKnife's debouncing listener ignores a further click until the main thread has
      // re-enabled it. A double tap therefore opens one dialog.
@@ -33,8 +33,8 @@ public class MessageDetailActivity$$ViewBinder<T extends com.galtadex.huanghk.ui
          target.onViewClicked();
        }
      });
-     target.mLlNickname = finder.castView((View) finder.findRequiredView(source, R.id.ll_nickname, "field 'mLlNickname'"), R.id.ll_nickname, "field 'mLlNickname'");
-     target.mTvMessage = finder.castView((View) finder.findRequiredView(source, R.id.tv_message, "field 'mTvMessage'"), R.id.tv_message, "field 'mTvMessage'");
+     target.mLlNickname = finder.castView(finder.findRequiredView(source, R.id.ll_nickname, "field 'mLlNickname'"), R.id.ll_nickname, "field 'mLlNickname'");
+     target.mTvMessage = finder.castView(finder.findRequiredView(source, R.id.tv_message, "field 'mTvMessage'"), R.id.tv_message, "field 'mTvMessage'");
   }
 
   /**

@@ -20,7 +20,7 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements But
         View view;
         // The view variable is reused for each clickable row. The field is cast from the same view
         // that gets the listener, and the description names both uses.
-        view = (View) finder.findRequiredView(source, R.id.ll_header, "field 'mLlHeader' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_header, "field 'mLlHeader' and method 'onViewClicked'");
         target.mLlHeader = finder.castView(view, R.id.ll_header, "field 'mLlHeader'");
         // DebouncingOnClickListener drops clicks that arrive before the previous one is handled,
         // so a double tap does not start two screens.
@@ -30,7 +30,7 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements But
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_nickname, "field 'mLlNickname' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_nickname, "field 'mLlNickname' and method 'onViewClicked'");
         target.mLlNickname = finder.castView(view, R.id.ll_nickname, "field 'mLlNickname'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -38,7 +38,7 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements But
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_phone, "field 'mLlPhone' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_phone, "field 'mLlPhone' and method 'onViewClicked'");
         target.mLlPhone = finder.castView(view, R.id.ll_phone, "field 'mLlPhone'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -46,7 +46,7 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements But
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_city, "field 'mLlCity' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_city, "field 'mLlCity' and method 'onViewClicked'");
         target.mLlCity = finder.castView(view, R.id.ll_city, "field 'mLlCity'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -54,7 +54,7 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements But
                 target.onViewClicked(v);
             }
         });
-        view = (View) finder.findRequiredView(source, R.id.ll_address, "field 'mLlAddress' and method 'onViewClicked'");
+        view = finder.findRequiredView(source, R.id.ll_address, "field 'mLlAddress' and method 'onViewClicked'");
         target.mLlAddress = finder.castView(view, R.id.ll_address, "field 'mLlAddress'");
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
@@ -63,10 +63,10 @@ public class MyInfoActivity$$ViewBinder<T extends MyInfoActivity> implements But
             }
         });
         // These four views are display-only and get no listener.
-        target.mCiHeader = finder.castView((View) finder.findRequiredView(source, R.id.ci_header, "field 'mCiHeader'"), R.id.ci_header, "field 'mCiHeader'");
-        target.mTvNickname = finder.castView((View) finder.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname'"), R.id.tv_nickname, "field 'mTvNickname'");
-        target.mTvPhone = finder.castView((View) finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'"), R.id.tv_phone, "field 'mTvPhone'");
-        target.mTvCity = finder.castView((View) finder.findRequiredView(source, R.id.tv_city, "field 'mTvCity'"), R.id.tv_city, "field 'mTvCity'");
+        target.mCiHeader = finder.castView(finder.findRequiredView(source, R.id.ci_header, "field 'mCiHeader'"), R.id.ci_header, "field 'mCiHeader'");
+        target.mTvNickname = finder.castView(finder.findRequiredView(source, R.id.tv_nickname, "field 'mTvNickname'"), R.id.tv_nickname, "field 'mTvNickname'");
+        target.mTvPhone = finder.castView(finder.findRequiredView(source, R.id.tv_phone, "field 'mTvPhone'"), R.id.tv_phone, "field 'mTvPhone'");
+        target.mTvCity = finder.castView(finder.findRequiredView(source, R.id.tv_city, "field 'mTvCity'"), R.id.tv_city, "field 'mTvCity'");
     }
 
     /**
