@@ -260,9 +260,9 @@ public class ComplaintActivity extends BaseActivity {
             case 1036: {
                 if (resultCode == RESULT_OK && data != null) {
                     // "select_result" is the key under which the picker returns its chosen paths.
-                    List<String> path = data.getStringArrayListExtra("select_result");
+                    List<String> pickedPaths = data.getStringArrayListExtra("select_result");
                     //选取图片回调
-                    if (path.get(0) == null || path.size() <= 0) {
+                    if (pickedPaths.get(0) == null || pickedPaths.size() <= 0) {
                         return;
                     }
                     // Branches on how many entries the list held before this pick.
@@ -270,30 +270,30 @@ public class ComplaintActivity extends BaseActivity {
                         // Only the placeholder is present. Three picks fill every slot and drop
                         // the placeholder. Fewer picks go in front of it, e.g. [p1, p2, ""].
                         case 1:
-                            if (path.size() == 3) {
+                            if (pickedPaths.size() == 3) {
                                 photoPaths.clear();
-                                photoPaths.addAll(path);
+                                photoPaths.addAll(pickedPaths);
                             } else {
-                                photoPaths.addAll(0, path);
+                                photoPaths.addAll(0, pickedPaths);
                             }
                             photoAdapter.notifyDataSetChanged();
                             return;
                         // Three entries: the tapped entry is replaced. If the tapped tile is the
                         // placeholder in [a, b, ""], this fills the last slot.
                         case 3:
-                            photoPaths.set(selectedIndex, path.get(0));
+                            photoPaths.set(selectedIndex, pickedPaths.get(0));
                             photoAdapter.notifyDataSetChanged();
                             return;
                         // [a, ""]: tapping the placeholder inserts the picks before it, then trims
                         // back to three entries. Example: [a, p1, p2, ""] becomes [a, p1, p2].
                         case 2:
                             if (selectedIndex == 1) {
-                                photoPaths.addAll(1, path);
+                                photoPaths.addAll(1, pickedPaths);
                                 if (photoPaths.size() > 3) {
                                     photoPaths.remove(photoPaths.size() - 1);
                                 }
                             } else {
-                                photoPaths.set(selectedIndex, path.get(0));
+                                photoPaths.set(selectedIndex, pickedPaths.get(0));
                             }
                             photoAdapter.notifyDataSetChanged();
                             return;

@@ -95,7 +95,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
                     }
 
 
-                    public void onPermissionResult(Boolean aBoolean) {
+                    public void onPermissionResult(Boolean granted) {
 
 
                     }
@@ -137,8 +137,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
                             }
 
 
-                            public void onPermissionResult(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void onPermissionResult(Boolean granted) {
+                                if (granted) {
                                     // 1026 must match the picker case in onActivityResult.
                                     MultiImageSelector.create().single().start(activity, 1026);
                                 } else {
