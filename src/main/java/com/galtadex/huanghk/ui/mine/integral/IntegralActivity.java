@@ -79,7 +79,7 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
         presenter.attachView(this,getApplicationContext());
         layoutManager = new LinearLayoutManager(this);
         // 纵向排列
-        layoutManager.setOrientation(1);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         mRvMessage.setLayoutManager(layoutManager);
         adapter = new IntegralAdapter(R.layout.item_integral_list, this, integralList);
         mRvMessage.setAdapter(adapter);
@@ -94,11 +94,11 @@ public class IntegralActivity extends BaseActivity<IntegralPresenter,BaseRsp> im
                 // Pull-to-refresh is off only for the span of this callback and is switched back
                 // on at its end.
                 mSwipeRefreshLayout.setEnabled(false);
-                if (((IntegralPresenter)presenter).checkNetwork(IntegralActivity.this)) {
+                if (presenter.checkNetwork(IntegralActivity.this)) {
                     // With total_page 3, pages 2 and 3 are requested. The next call sees page 4
                     // and ends loading with loadMoreEnd(false).
                     if (currentPage <= totalPages) {
-                        ((IntegralPresenter)presenter).getIntegralList(currentPage);
+                        presenter.getIntegralList(currentPage);
                     } else {
                         adapter.loadMoreEnd(false);
                     }

@@ -73,10 +73,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
         setToolbarTitle("\u6211\u7684\u4fe1\u606f");
 
         //请求读写权限
-        RxPermissions permisstionGroup = new RxPermissions(this);
+        RxPermissions permissionGroup = new RxPermissions(this);
         // Asks for storage access on entry, but the result handler here ignores the answer. The
         // header click asks again before opening the picker.
-        permisstionGroup
+        permissionGroup
                 .request(permission.READ_EXTERNAL_STORAGE, permission.WRITE_EXTERNAL_STORAGE)
                 .subscribe(new Subscriber() {
                     @Override
@@ -95,7 +95,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
                     }
 
 
-                    public void onPermissionResult(Boolean aBoolean) {
+                    public void onPermissionResult(Boolean granted) {
 
 
                     }
@@ -137,8 +137,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
                             }
 
 
-                            public void onPermissionResult(Boolean aBoolean) {
-                                if (aBoolean) {
+                            public void onPermissionResult(Boolean granted) {
+                                if (granted) {
                                     // 1026 must match the picker case in onActivityResult.
                                     MultiImageSelector.create().single().start(activity, 1026);
                                 } else {
@@ -208,10 +208,10 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
                 break;
             // 6709 is the crop request code. A result code of 404 carries an error from
             // Crop.getError(data), and its message is shown as a toast.
-            case 6709:   //裁剪回调
+            case Crop.REQUEST_CROP:   //裁剪回调
                 if (resultCode == RESULT_OK) {
                     presenter.uploadHeaderImage(data);
-                } else if (resultCode == 404) {
+                } else if (resultCode == Crop.RESULT_ERROR) {
                     Toast.makeText(this, Crop.getError(data).getMessage(), Toast.LENGTH_SHORT).show();
                 }
                 break;
@@ -227,7 +227,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
     }
 
     @Override
-    public void showToast2(String headImgUrl) {
+    public void showHeaderImage(String headImgUrl) {
         Glide.with(activity)
                 .load(headImgUrl)
                 .error(R.mipmap.icon_head_unlogin)
@@ -251,8 +251,8 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
     }
 
     @Override
-    public void showNickName(String s) {
-        ToastHelper.showToast(this, s);
+    public void showSelfInfoError(String errorMsg) {
+        ToastHelper.showToast(this, errorMsg);
         // After the message, the header and all text fields are reset to the logged-out look.
         mCiHeader.setImageDrawable(getResources().getDrawable(R.mipmap.icon_head_unlogin));
         mTvPhone.setText("");
@@ -261,7 +261,7 @@ public class MyInfoActivity extends BaseActivity<MyInfoPresenter, BaseRsp> imple
     }
 
     @Override
-    public void showError11(String city) {
+    public void showCity(String city) {
         // Only an exact lower-case "null" is blanked here, unlike the case-insensitive check in
         // showSelfInfo.
         mTvCity.setText(TextUtils.isEmpty(city) || "null".equals(city) ? "" : city);
