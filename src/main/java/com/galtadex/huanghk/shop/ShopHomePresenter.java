@@ -37,7 +37,7 @@ public class ShopHomePresenter extends BasePresenter<ShopHomeContract.ShopHomeVi
             }
 
             public void handleResponse(BaseRsp<ShopHomeBean> rsp) {
-                // A success without data is reported as an error, so showResult never receives
+                // A success without data is reported as an error, so showShopHome never receives
                 // null.
                 if (rsp!=null && rsp.isSuccess() && rsp.getData()!=null) {
                     view.showShopHome(rsp.getData());

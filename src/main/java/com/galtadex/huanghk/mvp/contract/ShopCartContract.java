@@ -16,8 +16,8 @@ public class ShopCartContract {
         void showDeleteResult(BaseRsp rsp);
         void showMsg(String msg);
         /**
-         * isSelectAll is passed as a String, not a boolean.
+         * number is the row's new quantity, passed as a String.
          */
-        void showCartAction(BaseRsp rsp, String isSelectAll);
+        void showCartAction(BaseRsp rsp, String number);
     }
 }
