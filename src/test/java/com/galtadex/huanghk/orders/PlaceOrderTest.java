@@ -68,7 +68,7 @@ public class PlaceOrderTest extends OrdersTestBase {
     public void goodsOrderGoesToThePickedAddress() {
         MainActivity main = signIn("13800000002");
         PlaceOrderActivity form = orderForm(main, "高山云雾茶", GoodsInfoActivity.class);
-        waitFor(() -> server.requestLog().contains("GET /api/app/get/Address"));
+        waitFor(() -> !text(form, R.id.tv_special_take_goods_name).isEmpty()); // the address book's reply fills it
         assertEquals("商品预订", text(form, R.id.tv_title));
         assertEquals("请选填写货人姓名", text(form, R.id.tv_special_take_goods_name));
         click(form, R.id.bt_commit_order);

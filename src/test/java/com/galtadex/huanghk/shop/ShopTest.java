@@ -146,8 +146,10 @@ public class ShopTest extends AppTestBase {
         assertEquals("板栗", texts(rows.getChildAt(10)).get(0));
         int requests = Collections.frequency(server.requestLog(), "POST /api/cms/service/list");
         specialties.onRefresh();
-        waitFor(() -> texts(rows).contains("没有更多了")
-                && Collections.frequency(server.requestLog(), "POST /api/cms/service/list") == requests + 2);
+        // The server logs page 2's request before the app adds its rows; the end row laid out at
+        // position 11 after the refresh shows that both pages are in.
+        waitFor(() -> Collections.frequency(server.requestLog(), "POST /api/cms/service/list") == requests + 2
+                && rows.findViewHolderForAdapterPosition(11) != null && texts(rows.findViewHolderForAdapterPosition(11).itemView).contains("没有更多了"));
         assertEquals(12, rows.getAdapter().getItemCount());
         rows.getChildAt(1).performClick();
         Intent goods = started(specialties, GoodsInfoActivity.class);
