@@ -96,7 +96,9 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyDataSetChanged();
     }
 
+    /** Turns the footer on or off; a footer already on keeps its state until setNewData re-arms it. */
     public void setEnableLoadMore(boolean enable) {
+        if (enable == loadMoreEnabled) return;
         loadMoreEnabled = enable;
         loadState = IDLE;
         notifyDataSetChanged();
