@@ -99,7 +99,8 @@ public final class StubServer {
         http.start();
     }
 
-    public synchronized void stop() {
+    /** Not synchronized: http.stop waits for a request under way, whose handler takes this lock. */
+    public void stop() {
         http.stop(0);
     }
 
