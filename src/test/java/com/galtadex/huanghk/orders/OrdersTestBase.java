@@ -124,8 +124,12 @@ public abstract class OrdersTestBase extends AppTestBase {
         waitFor(() -> true);
     }
 
-    /** Opens the address form, fills it, picks 北京市东城区 in the area picker, saves, and waits for the list row. */
+    /**
+     * Once the book shows 新增收货地址 (its bar appears with the first list result), opens the address form, fills it,
+     * picks 北京市东城区 in the area picker, saves, and waits for the list row.
+     */
     protected static void addAddress(AddressActivity book, String name, String tel, String street, boolean isDefault) {
+        waitFor(() -> book.findViewById(R.id.tv_add).isShown() && "新增收货地址".equals(text(book, R.id.tv_add)));
         click(book, R.id.tv_add);
         type(book, R.id.et_add_name, name);
         type(book, R.id.et_add_tel, tel);
