@@ -7,6 +7,7 @@ import android.support.design.widget.TabLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebView;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -51,11 +52,14 @@ public abstract class OrdersTestBase extends AppTestBase {
         return main;
     }
 
-    /** Shop tab, the product's tile, its detail screen: the product tile's detail screen. */
+    /** Shop tab, the product's tile, its detail screen: the product tile's detail screen, its page loaded (which shows its buttons). */
     protected <T extends Activity> T product(MainActivity main, String product, Class<T> detail) {
         ((TabLayout) main.findViewById(R.id.tab_layout)).getTabAt(2).select();
         row(main.findViewById(R.id.rv_goods_subtype), product).findViewById(R.id.iv_img).performClick();
-        return next(main, detail);
+        T info = next(main, detail);
+        WebView web = info.findViewById(R.id.webView);
+        shadowOf(web).getWebViewClient().onPageFinished(web, shadowOf(web).getLastLoadedUrl());
+        return info;
     }
 
     /** The product's detail screen, then its buy button: the order form. */
